@@ -1,0 +1,6 @@
+package com.gallalor.common.event
+
+/**
+ * 占位
+ */
+class PlaceholderEvent

@@ -1,0 +1,173 @@
+package com.gallalor.feed.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gallalor.common.webview.JsInteraction
+import com.gallalor.feed.R
+import com.gallalor.feed.databinding.ActivityFeedWbLayoutBinding
+import com.gallalor.feed.ui.web.DefaultWebFileChooser
+import com.gallalor.feed.ui.web.ExbJsInteraction
+import com.gallalor.feed.ui.web.ExbWebJsHandler
+import com.gallalor.feed.ui.web.ExbWebView
+import com.gallalor.feed.ui.web.ExbWebViewPreloadHolder
+import com.gallalor.feed.ui.web.WebViewClientListener
+import com.gallalor.feed.viewmodel.FeedWebViewModel
+import com.gallalor.mvvm.base.BaseDbActivity
+import kotlinx.coroutines.launch
+import me.hgj.jetpackmvvm.ext.view.invisible
+import me.hgj.jetpackmvvm.ext.view.visible
+import unnamed.AccountDestroyRouter
+import unnamed.JsCallback
+import unnamed.KeyboardHelper
+import unnamed.Logger
+import unnamed.ResourceUtils
+
+@Route(path = "/library_mvvm/MainActivity")
+class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBinding>() {
+
+    private var webView: ExbWebView? = null
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, R.anim.verify_activity_fade_out)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ResourceUtils.setStatusBarTransparent(this)
+        overridePendingTransition(R.anim.verify_activity_fade_in, 0)
+        val string = intent?.extras?.getString("Url") ?: ""
+        webView = ExbWebViewPreloadHolder.takeWebView(string, this)
+
+        // A preloaded web view may still be attached to another parent
+        if (webView?.parent != null) {
+            (webView?.parent as ViewGroup).removeView(webView)
+        }
+        mDatabind.container.addView(webView, ViewGroup.LayoutParams(-1, -1))
+        initWebView()
+
+        if (webView?.url != string) {
+            webView?.loadUrl(string)
+        }
+        if (webView?.isFinish() != true) {
+            webView?.invisible()
+        }
+
+        Logger.log("EXB_TEST", "feed load url $string")
+    }
+
+    override fun onBackPressed() {
+        webView?.callHandler("navigoBack", "{}") { data -> onNavigoBack(data) }
+    }
+
+    private fun onNavigoBack(data: String?) {
+        if (!goBackIfPossible()) {
+            finish()
+        }
+    }
+
+    private fun goBackIfPossible(): Boolean {
+        if (webView?.canGoBack() == true) {
+            webView?.goBack()
+            return true
+        }
+        return false
+    }
+
+    private fun handleJsMessage(params: String, mContext: Activity) {
+        if (params == "jumpToDestroyAccount") {
+            AccountDestroyRouter.jumpToDestroyAccount(mContext)
+        } else {
+            start(mContext, params)
+        }
+    }
+
+    private fun initWebView() {
+        val exbWebView = webView ?: return
+        exbWebView.setWebFileChooser(DefaultWebFileChooser(this))
+        val exbJsInteraction: JsInteraction = ExbJsInteraction()
+        exbJsInteraction.setPageNavigator { message -> dispatchJsMessage(message) }
+        exbJsInteraction.setPager(object : JsCallback {
+            override fun onClose() {
+                lifecycleScope.launch {
+                    finish()
+                }
+            }
+
+            override fun onClose(vararg args: String) {
+                lifecycleScope.launch {
+                    finish()
+                }
+            }
+
+            override fun onBackPager() {
+                lifecycleScope.launch {
+                    if (!goBackIfPossible()) {
+                        finish()
+                    }
+                }
+            }
+        })
+        exbWebView.addJavascriptInterface(exbJsInteraction, "android")
+        ExbWebJsHandler.registerHandlers(exbWebView, this)
+        // Tell the page when the soft keyboard is shown or hidden
+        KeyboardHelper.listen(this) { z ->
+            exbWebView.loadUrl("javascript:keyUpResize($z)")
+        }
+        exbWebView.setWebLoadingListener(object : WebViewClientListener {
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
+            }
+
+            override fun onReceivedHttpError(view: WebView?, webResourceRequest: WebResourceRequest?, webResourceResponse: WebResourceResponse?) {
+                super.onReceivedHttpError(view, webResourceRequest, webResourceResponse)
+            }
+
+            override fun onReceivedError(view: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError?) {
+                super.onReceivedError(view, webResourceRequest, webResourceError)
+            }
+
+            override fun onPageStarted(view: WebView?, str: String?, bitmap: Bitmap?) {
+                super.onPageStarted(view, str, bitmap)
+            }
+
+            override fun onPageFinished(view: WebView?, str: String?) {
+                super.onPageFinished(view, str)
+                // Reveal the hidden web view shortly after the page has fully loaded
+                if (exbWebView.progress >= 100 && exbWebView.visibility != 0) {
+                    exbWebView.postDelayed({
+                        if (!isDestroyedOrFinishing()) {
+                            exbWebView.visible()
+                        }
+                    }, 500L)
+                }
+            }
+        })
+    }
+
+    private fun dispatchJsMessage(message: String) {
+        runOnUiThread { handleJsMessage(message, this) }
+    }
+
+    companion object {
+        fun start(context: Context, url: String) {
+            val intent = Intent(context, FeedWebActivity::class.java)
+            val bundle = Bundle()
+            bundle.putString("Url", url)
+            intent.putExtras(bundle)
+            if (context !is Activity) {
+                intent.addFlags(268435456)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

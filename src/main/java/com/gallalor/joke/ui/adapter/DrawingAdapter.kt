@@ -1,0 +1,29 @@
+package com.gallalor.joke.ui.adapter
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gallalor.library.tool.R
+import unnamed.Callback1
+
+class DrawingAdapter(private var click: Callback1<Int, Unit>) :
+    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_drawing) {
+
+    override fun convert(holder: BaseViewHolder, item: Int) {
+        bindItem(holder, item)
+    }
+
+    protected fun bindItem(holder: BaseViewHolder, item: Int) {
+
+        // Each item is a drawable resource id, shown as the image.
+        holder.getView<ImageView>(R.id.ivMsg).setImageResource(item)
+        holder.getView<ImageView>(R.id.ivMsg).setOnClickListener {
+            // getItem takes a position, yet here it receives the resource id, so the id must also
+            // be a valid index into the data.
+            click.invoke(getItem(item))
+        }
+
+    }
+
+
+}

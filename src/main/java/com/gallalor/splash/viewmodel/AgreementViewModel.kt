@@ -1,0 +1,7 @@
+package com.gallalor.splash.viewmodel
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class AgreementViewModel : BaseViewModel() {
+
+}

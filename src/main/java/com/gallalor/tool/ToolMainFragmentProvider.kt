@@ -1,0 +1,13 @@
+package com.gallalor.tool
+
+import androidx.fragment.app.Fragment
+
+import com.gallalor.tool.ui.fragment.ToolMainFragment
+
+import unnamed.FragmentProvider
+
+class ToolMainFragmentProvider : FragmentProvider {
+    override fun createFragment(): Fragment {
+        return ToolMainFragment()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Both methods are abstract, so every implementer must supply both.
+ */
+public interface AnimationListener {
+    void onStart();
+    void onEnd();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Private subclass with no members of its own.
+ */
+private open class FallbackHolder : FallbackHolderBase()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker base with one type parameter and no members.
+ */
+abstract class GenericBase<T>

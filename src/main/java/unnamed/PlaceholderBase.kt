@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty open base with no members.
+ */
+open class PlaceholderBase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to ResourceBase.
+ */
+interface ResourceLike : ResourceBase
