@@ -54,13 +54,13 @@ object VerifyUtils {
      * 使用微信授权登录
      */
     fun loginWithWechat(activity: Activity, resultCallback: (Boolean, String) -> Unit) {
-        WxAuthUtil.startAuth(activity, AppConstants.WEIXIN_APP_ID, AppConstants.WEIXIN_APP_SECRET, resultCallback)
+        WxAuthUtil.startAuth(activity, AppConstants.wechatAppId ?: "", AppConstants.apiKey ?: "", resultCallback)
     }
 
     /**
      * 使用易盾验证
      */
     fun verifyPhoneWithYiDun(activity: Activity, immersive: Boolean, resultCallback: (Triple<Boolean, Int, String>) -> Unit) {
-        YiDunAuthUtil.bindPhoneNumber(activity, AppConstants.VERIFY_PHONE, immersive, resultCallback)
+        YiDunAuthUtil.bindPhoneNumber(activity, AppConstants.defaultKey ?: "", immersive, resultCallback)
     }
 }

@@ -12,7 +12,7 @@ import com.common.setting.ui.fragment.ToolSettingFragment
 import com.common.setting.ui.viewmodel.SettingViewModel
 import com.gallalor.common.utils.CacheUtil
 import com.gallalor.common.utils.ClickUtil
-import com.gallalor.common.utils.ToastUtils
+import com.gallalor.common.helper.ToastHelper
 import com.gallalor.mvvm.ui.BaseReplaceFragmentActivity
 import com.gallalor.tool.ui.dialog.WithdrawPrivacyDialog
 import com.gallalor.tool.ui.fragment.ToolLogOutFragment
@@ -30,11 +30,11 @@ object SettingUtil {
         // latest" toast; any other code opens the update dialog.
         settingViewModel.requestNewVersion { versionInfo ->
             if (versionInfo == null) {
-                ToastUtils.showToast("当前已是最新版本")
+                ToastHelper.show("当前已是最新版本")
             }
             versionInfo?.apply {
                 if (versionCode == AppVersionUtils.getVersionCode()) {
-                    ToastUtils.showToast("当前已是最新版本")
+                    ToastHelper.show("当前已是最新版本")
                 } else {
                     UpdateDialogHelper().show(fragment, versionInfo)
                 }
@@ -78,7 +78,7 @@ object SettingUtil {
     fun clearCache(activity: AppCompatActivity, textView: TextView?) {
         try {
             CacheUtil.clearAllCache(activity)
-            ToastUtils.showText("清除成功")
+            ToastHelper.show("清除成功")
             textView?.text = "${CacheUtil.getTotalCacheSize(activity)}MB"
         } catch (e: Exception) {
             e.printStackTrace()

@@ -28,17 +28,17 @@ object UserSettingBinder {
             // Any title containing "注销" from any of the three lists stores its url under the same
             // key, so the last match, in settingList, wins.
             if (it.title.contains("注销")) {
-                KeyValueStore.put("注销",it.url)
+                KeyValueStore.putString("注销",it.url)
             }
         }
         aboutUsList.forEach {
             if (it.title.contains("注销")) {
-                KeyValueStore.put("注销",it.url)
+                KeyValueStore.putString("注销",it.url)
             }
         }
         settingList.forEach {
             if (it.title.contains("注销")) {
-                KeyValueStore.put("注销",it.url)
+                KeyValueStore.putString("注销",it.url)
             }
         }
 

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppConstants;
+import com.gallalor.common.AppConstants;
 import unnamed.CertUtils;
 import unnamed.ChannelHelper;
 import unnamed.KeyValueStore;

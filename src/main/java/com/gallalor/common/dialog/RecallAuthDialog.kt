@@ -29,10 +29,10 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
         binding = DataBindingUtil.bind<DialogRecallAuthBinding>(this.getPopupImplView())
         binding?.let { viewNonNull ->
             val controller = Controller()
-            viewNonNull.settingsButton.setOnClickListener { controller.openAppSettings() }
-            viewNonNull.dismissButton.setOnClickListener { controller.dismissDialog() }
+            viewNonNull.stvConfirm.setOnClickListener { controller.openAppSettings() }
+            viewNonNull.stvCancel.setOnClickListener { controller.dismissDialog() }
         }
-        binding?.tipView?.text = context?.getString(R.string.recall_auth_tip, context?.getString(R.string.app_name))
+        binding?.tvTitle?.text = context?.getString(R.string.recall_auth_tip, context?.getString(R.string.app_name))
     }
 
     inner class Controller {

@@ -21,7 +21,7 @@ internal object ToastHelper {
      * elevation set by the previous one.
      */
     private val viewBinding: LayoutToastCenterBinding? by lazy {
-        App.mApp.layoutInflater?.let(LayoutToastCenterBinding::inflate)
+        App.instance.layoutInflater?.let(LayoutToastCenterBinding::inflate)
     }
 
     private var toast: Toast? = null
@@ -39,14 +39,14 @@ internal object ToastHelper {
             toast = null
         }
 
-        toast = Toast(App.mApp)
+        toast = Toast(App.instance)
 
-        viewBinding?.messageView?.text = msg
+        viewBinding?.stvMsg?.text = msg
 
         // White style adds a 5dp elevation for a shadow, and the dark style resets it to 0 because
         // the view is shared.
         if (isWhiteBackground) {
-            viewBinding?.messageView?.let { view ->
+            viewBinding?.stvMsg?.let { view ->
                 view.shapeDrawableBuilder.apply {
                     ଶ(Color.WHITE)
                     ᑢ()
@@ -55,9 +55,9 @@ internal object ToastHelper {
                 view.elevation = DensityUtils.dpToPx(5).toFloat()
             }
         } else {
-            viewBinding?.messageView?.let { view ->
+            viewBinding?.stvMsg?.let { view ->
                 view.shapeDrawableBuilder.apply {
-                    ଶ(App.mApp.getColor(R.color.color_FF565656))
+                    ଶ(App.instance.getColor(R.color.color_FF565656))
                     ᑢ()
                 }
                 view.setTextColor(Color.WHITE)

@@ -58,8 +58,8 @@ object AndroidAppViewModel {
             return
         }
         var stsServer =
-            ApiConfig.getBaseUrl() + "Index/appIsOverReview?app_id=" + HttpConfig.appId + "&channel=" + App.mApp.getChannel()
-        val uid = UserManager.getInstance().getUid()
+            ApiConfig.getBaseUrl() + "Index/appIsOverReview?app_id=" + HttpConfig.appId + "&channel=" + App.instance.getUmengChannel()
+        val uid = UserManager.getInstance().userId
         if (!TextUtils.isEmpty(uid)) {
             stsServer += "&uid=$uid"
         }
@@ -74,7 +74,7 @@ object AndroidAppViewModel {
                     // reuses the previous review state.
                     cache = AppConfigCacheManager.getReviewStatus().orEmpty()
                 }
-                Logger.d("Exb_Debug", "$cache")
+                Logger.logDebug("Exb_Debug", "$cache")
                 try {
                     val result = Gson().fromJson(
                         cache,
@@ -82,7 +82,7 @@ object AndroidAppViewModel {
                     )
                     isPassTrial = result.data
                     // A missing is_tt flag counts as true.
-                    isTT = result.list.is_tt() ?: true
+                    isTT = result.list.is_tt ?: true
                     appEnterBean.postValue(result)
                     // The body is cached only after it parses, so a malformed response never
                     // replaces a good cached one.
@@ -96,7 +96,7 @@ object AndroidAppViewModel {
                 }
                 // Persisted and posted on every path, so observers always receive a value even
                 // when the request and cache both fail.
-                KeyValueStore.put(KEY_IS_PASS_TRIAL, isPassTrial)
+                KeyValueStore.putBoolean(KEY_IS_PASS_TRIAL, isPassTrial)
                 isPassTrialLiveData.postValue(isPassTrial)
                 isTTLiveData.postValue(isTT)
             }

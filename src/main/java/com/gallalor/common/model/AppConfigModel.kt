@@ -23,7 +23,7 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
          * instance.
          */
         var mAppConfigBean: AppConfigBean = AppConfigBean().apply {
-            valid = false
+            isValid = false
         }
 
         @JvmStatic
@@ -78,7 +78,7 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
             } else if (bean.tool_switch == 1) {
                 KeyValueStore.putInt("KEY_TO_MAIN_ACTIVITY", 1)
             }
-            Logger.info("AppConfigModel", "YiDun verify phone key = " + mAppConfigBean.yidun_oneclick_businessid)
+            Logger.logInfo("AppConfigModel", "YiDun verify phone key = " + mAppConfigBean.yidun_oneclick_businessid)
             //是否是老用户
             if (user_data != null) {
                 val oldUser: Boolean = user_data.isOld
@@ -86,13 +86,13 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
                 if (!TextUtils.isEmpty(user_data.gold)) {
                     KeyValueStore.putString("KEY_USER_GOLD", user_data.gold ?: "")
                 }
-                Logger.info("AppConfigModel", "isOldUser = $oldUser")
+                Logger.logInfo("AppConfigModel", "isOldUser = $oldUser")
             }
 
             //保存数据，按照uid
             resetSaveData()
 
-            mAppConfigBean.newConfig = true
+            mAppConfigBean.isNewConfig = true
         }
 
         /**
@@ -103,7 +103,7 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
             val user_data = mAppConfigBean.user_data
             val lastUid: String = KeyValueStore.getString("KEY_LAST_UID", "")
             val uid: String = UserManager.getInstance().userId
-            if (null != user_data && user_data.isNew() == 1) {
+            if (null != user_data && user_data.isNew == 1) {
                 if (TextUtils.isEmpty(lastUid) || !TextUtils.equals(uid, lastUid)) {
                     //充新用户时候生成的
                     KeyValueStore.putString("KEY_LAST_UID", uid)

@@ -16,7 +16,7 @@ object ClickUtil {
         }
         val currentTime = System.currentTimeMillis()
         val enableClick = lastClickTimes!!.get(tag) ?: 0L
-        Logger.d("ClickUtil",
+        Logger.logDebug("ClickUtil",
                 tag + " enableClick  currentTime - enableClick = " + (currentTime - enableClick))
         // The time is recorded even when the click is rejected, so repeated rapid taps keep
         // extending the blocked window.

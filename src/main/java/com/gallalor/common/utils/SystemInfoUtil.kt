@@ -61,7 +61,7 @@ object SystemInfoUtil {
      */
     @JvmStatic
     fun getVersionCode(): Int {
-        val packageInfo = getPackageInfo3(App.mApp.applicationContext)
+        val packageInfo = getPackageInfo3(App.instance.applicationContext)
         return packageInfo?.versionCode ?: 0
     }
 
@@ -71,7 +71,7 @@ object SystemInfoUtil {
     @JvmStatic
     fun getUserAgent(): String {
         return try {
-            WebView(App.mApp).settings.userAgentString
+            WebView(App.instance).settings.userAgentString
         } catch (e: Exception) {
             ""
         }

@@ -12,9 +12,9 @@ object UrlUtil {
     @JvmStatic
     fun addChannelParams(url: String): String {
         return if (url.contains("?")) {
-            "$url&appId=80432&channelId=${App.mApp.getChannelId()}"
+            "$url&appId=80432&channelId=${App.instance.getUmengChannel()}"
         } else {
-            "$url?appId=80432&channelId=${App.mApp.getChannelId()}"
+            "$url?appId=80432&channelId=${App.instance.getUmengChannel()}"
         }
     }
 

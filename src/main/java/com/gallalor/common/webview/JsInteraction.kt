@@ -100,7 +100,7 @@ open class JsInteraction {
 
     @JavascriptInterface
     fun getUid(): String? {
-        val uid = UserManager.getInstance().uid
+        val uid = UserManager.getInstance().userId
         Log.v("JsInteraction", "uid = $uid")
         return uid
 
@@ -109,7 +109,7 @@ open class JsInteraction {
     @JavascriptInterface
     fun getSimCard(): String {
         val card = "" + SimCardUtils.getSimInfo(
-            App.mApp
+            App.instance
         )
         return if (TextUtils.isEmpty(card)) "0" else card
     }
@@ -136,8 +136,8 @@ open class JsInteraction {
 
     @JavascriptInterface
     fun destroyAccount(data: String?) {
-        KeyValueStore.put("KEY_DESTROY_ACCOUNT_LINK", data ?: "")
-        KeyValueStore.put("注销", data ?: "")
+        KeyValueStore.putString("KEY_DESTROY_ACCOUNT_LINK", data ?: "")
+        KeyValueStore.putString("注销", data ?: "")
         pageNavigator?.navigate("jumpToDestroyAccount")
     }
 
@@ -158,8 +158,8 @@ open class JsInteraction {
     fun getVersion(): String {
         var version = ""
         try {
-            version = "" + App.mApp.packageManager
-                .getPackageInfo(App.mApp.packageName, 0).versionCode
+            version = "" + App.instance.packageManager
+                .getPackageInfo(App.instance.packageName, 0).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -174,8 +174,8 @@ open class JsInteraction {
     fun getVersionName(): String {
         var versionName = ""
         try {
-            versionName = "" + App.mApp.packageManager
-                .getPackageInfo(App.mApp.packageName, 0).versionName
+            versionName = "" + App.instance.packageManager
+                .getPackageInfo(App.instance.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -191,7 +191,7 @@ open class JsInteraction {
         var result = ""
         try {
             if (appIcon == null) {
-                appIcon = AppInfoUtil.getAppIcon(App.mApp)
+                appIcon = AppInfoUtil.getAppIcon(App.instance)
             }
             val bitmap = ImageUtils.drawableToBitmap(appIcon)
             if (bitmap == null) {
@@ -209,7 +209,7 @@ open class JsInteraction {
      */
     @JavascriptInterface
     fun getCurHost(): String? {
-        return if (App.mApp.isTestMode) {
+        return if (App.instance.isDebug()) {
             Log.v("JsInteraction", "host = test")
             "test"
         } else {
@@ -223,7 +223,7 @@ open class JsInteraction {
      */
     @JavascriptInterface
     fun getChannel(): String {
-        val channel = App.mApp.getChannel()
+        val channel = App.instance.getUmengChannel()
         Log.v("JsInteraction", "channel = $channel")
         return channel
     }
@@ -235,7 +235,7 @@ open class JsInteraction {
     open fun getAppName(): String {
         var result = ""
         try {
-            result = AppInfoUtil.getAppName(App.mApp)
+            result = AppInfoUtil.getAppName(App.instance)
         } catch (ignored: Throwable) {
         }
         Log.v("JsInteraction", "getAppName = $result")
@@ -248,7 +248,7 @@ open class JsInteraction {
     @JavascriptInterface
     fun getStatusBarHeight(): Int {
         val height =
-            DpConverter.dimenPixels(App.mApp, ResourceUtils.statusBarResId(App.mApp))
+            DpConverter.dimenPixels(App.instance, ResourceUtils.statusBarResId(App.instance))
         Log.v("JsInteraction", "statusbarHeight = $height")
         return height
     }
@@ -266,7 +266,7 @@ open class JsInteraction {
 
     @JavascriptInterface
     fun isShowCheck(): Boolean {
-        val isShowCheck = App.mApp?.isShowCheck() == true
+        val isShowCheck = App.instance?.isShowCheck() == true
         Log.v("JsInteraction", "isShowCheck = $isShowCheck")
         return isShowCheck
 

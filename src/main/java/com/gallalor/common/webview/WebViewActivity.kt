@@ -136,7 +136,7 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
         webView?.layoutParams = mLayoutParams
         webView?.loadUrl(url)
         webView?.webLoadingListener = this
-        Logger.d("Exb-WebViewActivity", "loadUrl = $url")
+        Logger.logDebug("Exb-WebViewActivity", "loadUrl = $url")
         webViewLayout?.removeAllViews()
         webViewLayout?.addView(webView)
     }
@@ -177,9 +177,9 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
             //接受传递过来的 Position 信息
             position = intent.getIntExtra("position", 0)
 
-            Logger.d("Exb-WebViewActivity", "接收首页的 Title  = $title mPosition = $position mType = $task")
-            Logger.d("Exb-WebViewActivity", "接收首页的 Url  = $url")
-            Analytics.getInstance().onEvent(this, "count_into_webview")
+            Logger.logDebug("Exb-WebViewActivity", "接收首页的 Title  = $title mPosition = $position mType = $task")
+            Logger.logDebug("Exb-WebViewActivity", "接收首页的 Url  = $url")
+            Analytics.getInstance().logEvent(this, "count_into_webview")
 
             if (!TextUtils.isEmpty(url) && url.contains("youhui.launcher.")){
                 isShow = false

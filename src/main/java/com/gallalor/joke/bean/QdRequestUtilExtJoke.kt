@@ -9,7 +9,7 @@ object QdRequestUtilExtJoke {
     fun makeJokeList(num:String):Map<String, String>{
         // TreeMap keeps keys sorted, so uid always comes before num when the map is iterated.
         val params: MutableMap<String, String> = TreeMap<String, String>()
-        val uid = UserManager.getInstance().readUid()
+        val uid = UserManager.getInstance().userId
         params["uid"] = uid
         params["num"] = num
         return PostDataUtil.makePostData(params)

@@ -38,7 +38,7 @@ class ToolFuYunViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) { deleteSuccess.value = true; getListForParent(parent) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.e(tag, "数据库出错")
+                Logger.logError(tag, "数据库出错")
             }
         }
     }
@@ -52,7 +52,7 @@ class ToolFuYunViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) { saveSuccess.value = true }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.e(tag, "数据库出错")
+                Logger.logError(tag, "数据库出错")
             }
         }
     }
@@ -62,8 +62,8 @@ class ToolFuYunViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // The file name is the user name plus the current milliseconds, e.g.
                 // "bob-1700000000000.jpg" under the cache directory.
-                val path = cacheDir?.absolutePath+File.separatorChar+UserManager.instance.getUserName()+"-${System.currentTimeMillis()}.jpg"
-                Logger.d(tag,path)
+                val path = cacheDir?.absolutePath+File.separatorChar+UserManager.getInstance().getUserName()+"-${System.currentTimeMillis()}.jpg"
+                Logger.logDebug(tag,path)
                 val save = ImageSaver.save(bitmap, path)
                 withContext(Dispatchers.Main) {
                     // The path is published only after the image was written. On failure only a
@@ -84,7 +84,7 @@ class ToolFuYunViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) { lists.value = await }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.e(tag, "数据库出错")
+                Logger.logError(tag, "数据库出错")
             }
         }
     }

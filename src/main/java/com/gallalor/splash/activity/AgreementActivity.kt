@@ -33,7 +33,7 @@ import unnamed.Analytics
 import unnamed.ConfigListener
 import unnamed.DialogSubmitListener
 import unnamed.SplashPage
-import unnamed.TaskScheduler
+import unnamed.MainHandler
 
 class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListener {
     private var appConfigModel: AppConfigModel? = null
@@ -61,8 +61,8 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListene
                 val text: String =
                     getString(R.string.feed_start_page_loading_text, 0)
                 splashFragment?.setDescription(text)
-                splashFragment?.setAppName(AppInfoUtil.getAppName(App.Companion.mApp))
-                AppInfoUtil.getAppIcon(App.Companion.mApp)
+                splashFragment?.setAppName(AppInfoUtil.getAppName(App.instance))
+                AppInfoUtil.getAppIcon(App.instance)
                     ?.let { splashFragment?.setAppIcon(it) }
                 splashFragment?.setProgress(0)
             }
@@ -76,7 +76,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListene
         lifecycleScope.launchWhenResumed {
             requestAgreementDialog()
         }
-        Analytics.instance.report(App.Companion.mApp.getApplicationContext(), "count_xieyi")
+        Analytics.getInstance().logEvent(App.instance.getApplicationContext(), "count_xieyi")
     }
 
     override fun layoutId(): Int {
@@ -162,7 +162,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListene
     }
 
     private fun loadAppConfig() {
-        TaskScheduler.postDelayed(runnable@{
+        MainHandler.postDelayed(runnable@{
             // The task runs 200 ms later, so the activity may have finished meanwhile; loading is
             // skipped then.
             if (isDestroyedOrFinishing()) return@runnable
@@ -183,7 +183,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListene
         // every call either way.
         if (agreementDialog == null || !agreementDialog!!.isShow) {
             agreementDialog =
-                UserAgreementDialog.show(this, App.Companion.mApp?.isPrivacyAccepted() == true)
+                UserAgreementDialog.show(this, App.instance?.isPrivacyAccepted() == true)
         }
         agreementDialog?.setDialogSubmitListener(object : DialogSubmitListener {
             override fun onReject() {
@@ -217,10 +217,10 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListene
 
     //初始化启动app需要的各种类和服务
     private fun initAppServices() {
-        App.Companion.mApp.initLibraries()
-        SdkInitializer.init(App.Companion.mApp.applicationContext)
+        App.instance.initLibraries()
+        SdkInitializer.init(App.instance.applicationContext)
         //等oaid,再去获取appConfig
-        if (!App.Companion.mApp.isOaidReady() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (!App.instance.isOaidReady() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             waitingForOaid = true
         } else {
             loadAppConfig()
@@ -240,8 +240,8 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListene
             )
             finish()
             overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
-            Analytics.instance.report(
-                App.Companion.mApp.getApplicationContext(),
+            Analytics.getInstance().logEvent(
+                App.instance.getApplicationContext(),
                 "count_xieyi_to_home"
             )
         }
@@ -257,7 +257,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListene
         if (!ClickUtil.checkClickEnabled("showReAgreementDialog", 200)) return
         if (reAgreementDialog == null || !reAgreementDialog!!.isShow) {
             reAgreementDialog =
-                UserReAgreementDialog.show(this, App.Companion.mApp?.isPrivacyAccepted() == true)
+                UserReAgreementDialog.show(this, App.instance?.isPrivacyAccepted() == true)
         }
         reAgreementDialog?.setDialogSubmitListener(object : DialogSubmitListener {
             override fun onReject() {

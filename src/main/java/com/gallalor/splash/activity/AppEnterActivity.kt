@@ -67,11 +67,11 @@ class AppEnterActivity : AppCompatActivity() {
         // the start.
         setShortEdgesCutout(this)
         super.onCreate(savedInstanceState)
-        ResourceUtils.adjustForDisplay(this)
+        ResourceUtils.transparentStatusBar(this)
         // A second, non-root launch with entry data, a new config and a non-empty token closes
         // itself instead of starting a new flow over the running task.
-        if (!isTaskRoot && AndroidAppViewModel.appEnterBean.getValue() != null && AppConfigModel.mAppConfigBean.isNewConfig()) {
-            val token = UserManager.Companion.instance.token
+        if (!isTaskRoot && AndroidAppViewModel.appEnterBean.getValue() != null && AppConfigModel.mAppConfigBean.isNewConfig) {
+            val token = UserManager.getInstance().token
             if (token != null && token.isNotEmpty()) {
                 //非根任务且已有token时直接关闭
                 finish()

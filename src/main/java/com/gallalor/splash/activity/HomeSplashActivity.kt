@@ -15,7 +15,7 @@ import com.gallalor.common.app.App
 import com.gallalor.common.model.AndroidAppViewModel
 import com.gallalor.common.model.AppConfigModel
 import com.gallalor.common.utils.AppConfigCacheManager
-import com.gallalor.common.utils.ToastUtils
+import com.gallalor.common.helper.ToastHelper
 import com.gallalor.feed.ui.activity.FeedMainWebActivity
 import com.gallalor.feed.ui.web.ExbWebViewPreloadHolder
 import com.gallalor.mvvm.base.BaseNoDbActivity
@@ -81,7 +81,7 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
             // ten-second fallback is left to navigate.
             ExbWebViewPreloadHolder.preload(
                 AppConfigModel.mAppConfigBean.app_h5_url ?: "",
-                App.mApp,
+                App.instance,
             ) {
                 // This callback and the fallback can both fire; whichever runs first does the
                 // navigation, and the other then calls the no-op.
@@ -119,7 +119,7 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
                 // Splash fragment setup failures are ignored
             }
         }
-        Analytics.getInstance().trackEvent(App.mApp.applicationContext, "count_splash")
+        Analytics.getInstance().logEvent(App.instance.applicationContext, "count_splash")
         // A config already marked valid goes straight to the loaded path with a synthetic 200
         // result instead of loading again.
         if(!AppConfigModel.mAppConfigBean.isValid) {
@@ -265,7 +265,7 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
                 // This stops navigateNext from leaving the splash while the toast shows; all
                 // activities are closed two seconds later.
                 accountCancelled = true
-                ToastUtils.showToast("您已成功注销账号，感谢您的使用！")
+                ToastHelper.show("您已成功注销账号，感谢您的使用！")
                 MainHandler.postDelayed({
                     if (isDestroyedOrFinishing()) return@postDelayed
                     ActivityTracker.getInstance().finishAll()
@@ -273,7 +273,7 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
             }
 
             11006 -> {
-                ToastUtils.showToast(errMsg)
+                ToastHelper.show(errMsg)
                 MainHandler.postDelayed({
                     if (isDestroyedOrFinishing()) return@postDelayed
                     ActivityTracker.getInstance().finishAll()

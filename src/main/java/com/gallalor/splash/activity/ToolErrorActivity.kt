@@ -21,7 +21,7 @@ class ToolErrorActivity : BaseDbActivity<BaseViewModel, ActivityToolErrorBinding
      * activity started.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        ResourceUtils.initStatusBar(this)
+        ResourceUtils.transparentStatusBar(this)
         val errorFragment: ToolErrorFragment = ToolErrorFragment()
         replaceFragment(errorFragment, R.id.contentFragment)
     }

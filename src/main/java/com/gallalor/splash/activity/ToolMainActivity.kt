@@ -21,7 +21,7 @@ class ToolMainActivity : BaseDbActivity<MainViewModel, ActivityToolMainBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        ResourceUtils.initStatusBar(this@ToolMainActivity)
+        ResourceUtils.transparentStatusBar(this@ToolMainActivity)
         try {
             // The module is loaded by reflection and needs a no-arg constructor that implements
             // IToolModule; a missing class or a failing cast leaves the container empty.

@@ -132,7 +132,7 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
     }
 
     private fun initSystemUi() {
-        ResourceUtils.immersive(this)
+        ResourceUtils.transparentStatusBar(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -159,7 +159,7 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
             // URL is non-empty.
             webView.loadUrl(AppConfigModel.mAppConfigBean.app_h5_url ?: "")
         }
-        Logger.log("EXB_TEST", "tool load url ${AppConfigModel.mAppConfigBean.app_h5_url}")
+        Logger.logDebug("EXB_TEST", "tool load url ${AppConfigModel.mAppConfigBean.app_h5_url}")
     }
 
     override fun onBackPressed() {

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.gallalor.common.app.mApp
+import com.gallalor.common.app.App
 import com.gallalor.common.utils.PopupUtil
 import com.gallalor.common.utils.ScreenUtils
-import com.gallalor.common.utils.ToastUtils
+import com.gallalor.common.helper.ToastHelper
 import com.gallalor.splash.R
 import com.gallalor.splash.databinding.DialogReAgreementBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -62,7 +62,7 @@ class UserReAgreementDialog constructor(
         // is hidden and isChecked starts true.
         if (isShowSafeConfirm) {
             val checkText =
-                mApp.getString(R.string.user_check_agreement)
+                App.instance.getString(R.string.user_check_agreement)
             binding?.checkAgreementText?.let { TextLinkUtils.setLink(mActivity, it, checkText) }
             isChecked = false
             binding?.checkGroup?.visibility = View.VISIBLE
@@ -75,10 +75,10 @@ class UserReAgreementDialog constructor(
         // log tag is shared with UserAgreementDialog.
         binding?.checkBox?.setOnCheckedChangeListener { buttonView, isChecked ->
             this@UserReAgreementDialog.isChecked = isChecked
-            Logger.d("UserAgreementDialog", "isChecked = $isChecked")
+            Logger.logDebug("UserAgreementDialog", "isChecked = $isChecked")
         }
         //设置文案
-        val content = mApp.getString(R.string.user_re_agreement)
+        val content = App.instance.getString(R.string.user_re_agreement)
         binding?.agreementText?.let { TextLinkUtils.setLink(mActivity, it, content) }
     }
 
@@ -96,7 +96,7 @@ class UserReAgreementDialog constructor(
                     //抖动动画
                     ViewAnimator
                         .playWobble(checkBox, 0.7f, 1f, 10f, 1000)
-                    ToastUtils.showShort("请先勾选同意用户协议和隐私政策")
+                    ToastHelper.show("请先勾选同意用户协议和隐私政策")
                     return
                 }
                 //保存是否第一次
@@ -105,7 +105,7 @@ class UserReAgreementDialog constructor(
                 // UserAgreementDialog uses, so agreeing in either dialog sets it.
                 dialogSubmitListener?.onSubmit()
                 // 统计
-                Analytics.getInstance().onEvent(mApp.applicationContext, "count_xieyi_agree")
+                Analytics.getInstance().logEvent(App.instance.applicationContext, "count_xieyi_agree")
             }
             R.id.btn_cancel -> {
                 dialogSubmitListener?.onCancel()

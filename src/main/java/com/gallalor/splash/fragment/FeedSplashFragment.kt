@@ -19,7 +19,7 @@ class FeedSplashFragment : BaseDbFragment<BaseViewModel, FeedHomeSplashActivityB
     private var isViewReady = false
     
     override fun initView(savedInstanceState: Bundle?) {
-        ResourceUtils.initActivity(mActivity)
+        ResourceUtils.transparentStatusBar(mActivity)
 
         // Set before the binding is first written so that setters called from here on write
         // directly instead of queueing.

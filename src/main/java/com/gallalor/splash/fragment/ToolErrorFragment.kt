@@ -30,7 +30,7 @@ class ToolErrorFragment: BaseDbFragment<BaseViewModel, FragmentErrorPageBinding>
     val loading = MutableLiveData(false)
 
     override fun initView(savedInstanceState: Bundle?) {
-        ResourceUtils.initActivity(mActivity)
+        ResourceUtils.transparentStatusBar(mActivity)
         mDatabind.setFragment(this)
 
         // A null or empty message falls back to the text with the error code from UserManager.
@@ -54,7 +54,7 @@ class ToolErrorFragment: BaseDbFragment<BaseViewModel, FragmentErrorPageBinding>
                 return@launch
             }
             // Every click ends with this failure toast.
-            ToastHelper.showToast("刷新失败，稍后重试")
+            ToastHelper.show("刷新失败，稍后重试")
             loading.value = false
         }
     }

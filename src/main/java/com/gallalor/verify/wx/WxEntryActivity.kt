@@ -58,13 +58,13 @@ open class WxEntryActivity: Activity(), IWXAPIEventHandler {
         super.onPause()
     }
     override fun onReq(req: BaseReq?) {
-        Logger.log(TAG, "onReq type " + req?.type)
+        Logger.logDebug(TAG, "onReq type " + req?.type)
         when (req?.type) {
         }
     }
 
     override fun onResp(resp: BaseResp?) {
-        Logger.log(TAG, "onResp.errCode = " + resp?.errCode)
+        Logger.logDebug(TAG, "onResp.errCode = " + resp?.errCode)
         when (resp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 val authResp = resp as SendAuth.Resp
@@ -82,17 +82,17 @@ open class WxEntryActivity: Activity(), IWXAPIEventHandler {
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 EventBus.ۿ().ᄔ(BindWxEvent("", resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
-                Logger.log(TAG, "BaseResp.ErrCode.ERR_USER_CANCEL   ")
+                Logger.logDebug(TAG, "BaseResp.ErrCode.ERR_USER_CANCEL   ")
                 finish()
             }
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 EventBus.ۿ().ᄔ(BindWxEvent("", resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
-                Logger.log(TAG, "ERR_AUTH_DENIED  ")
+                Logger.logDebug(TAG, "ERR_AUTH_DENIED  ")
                 finish()
             }
             else -> {
                 EventBus.ۿ().ᄔ(BindWxEvent("", resp?.transaction ?: "", resp?.errCode ?: 0, resp?.errStr ?: ""))
-                Logger.log(TAG, "CANCEL ")
+                Logger.logDebug(TAG, "CANCEL ")
                 finish()
             }
         }

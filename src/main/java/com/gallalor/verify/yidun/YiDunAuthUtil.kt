@@ -100,7 +100,7 @@ object YiDunAuthUtil {
                     } else {
                         protocolUrl
                     },
-                    isTheme = AndroidAppViewModel.isTTLiveData().value == true,
+                    isTheme = AndroidAppViewModel.isTTLiveData.value == true,
                     listener = { context, activity, view ->
                         handleOtherLogin(resultCallback, context, activity, view)
                     }
@@ -151,14 +151,14 @@ object YiDunAuthUtil {
 
         quickLogin?.onePass(object : QuickLoginTokenListener {
             override fun onGetTokenError(YDToken: String?, code: Int, msg: String?) {
-                Logger.d(TAG, "onGetTokenError msg==$msg")
+                Logger.logDebug(TAG, "onGetTokenError msg==$msg")
                 quickLogin?.quitActivity()
                 // On error the third value carries the error message, not an access code.
                 callback?.invoke(false, YDToken ?: "", msg ?: "")
             }
 
             override fun onGetTokenSuccess(YDToken: String, accessCode: String) {
-                Logger.d(TAG, "onGetTokenSuccess")
+                Logger.logDebug(TAG, "onGetTokenSuccess")
                 quickLogin?.quitActivity()
                 callback?.invoke(true, YDToken, accessCode)
             }
@@ -186,7 +186,7 @@ object YiDunAuthUtil {
         val login = quickLogin
         login?.prefetchMobileNumber(object : QuickLoginPreMobileListener {
             override fun onGetMobileNumberError(YDToken: String, msg: String) {
-                Logger.d(TAG, "预取号失败: $msg")
+                Logger.logDebug(TAG, "预取号失败: $msg")
                 prefetchSuccess = false
                 result.invoke(false)
                 // Only clears quickLogin if no newer prefetch has replaced it.
@@ -196,7 +196,7 @@ object YiDunAuthUtil {
             }
 
             override fun onGetMobileNumberSuccess(YDToken: String, mobileNumber: String) {
-                Logger.d(TAG, "预取号成功")
+                Logger.logDebug(TAG, "预取号成功")
                 prefetchSuccess = true
                 result.invoke(true)
             }
@@ -225,7 +225,7 @@ object YiDunAuthUtil {
                     result.invoke(false, msg ?: "")
 
                     // Starts a new prefetch so the next login attempt can go straight to one-pass.
-                    prefetchNumber(App.mApp, verifyPhoneId) { _ -> }
+                    prefetchNumber(App.instance, verifyPhoneId) { _ -> }
                 }
 
                 override fun onSuccess(result: YIDunAuthBean.Result?, code: Int, msg: String?) {
@@ -233,7 +233,7 @@ object YiDunAuthUtil {
                     this@YiDunAuthUtil.resultCallbackOf(this)
                     callbackOf(this).invoke(true, result?.yid ?: "")
 
-                    prefetchNumber(App.mApp, verifyPhoneId) { _ -> }
+                    prefetchNumber(App.instance, verifyPhoneId) { _ -> }
                 }
             }
         )

@@ -27,16 +27,16 @@ class AboutUsFragment(
         // Failures reading the app name or icon are swallowed, so the layout's defaults stay
         // visible.
         runCatching {
-            mDatabind.titleText.text = AppInfoUtil.getAppName(App.mApp)
+            mDatabind.titleText.text = AppInfoUtil.getAppName(App.instance)
         }
         runCatching {
-            mDatabind.backIcon.setImageDrawable(AppInfoUtil.getAppIcon(App.mApp))
+            mDatabind.backIcon.setImageDrawable(AppInfoUtil.getAppIcon(App.instance))
         }
 
         // Prefixes the version name, e.g. 1.2.0 shows as v1.2.0.
-        mDatabind.contentText.text = "v${AppVersionUtils.getVersionName(App.mApp)}"
+        mDatabind.contentText.text = "v${AppVersionUtils.getVersionName(App.instance)}"
         mDatabind.versionText.text =
-            "${AppConfigModel.getMAppConfigBean().getApp_record_number()}"
+            "${AppConfigModel.mAppConfigBean.app_record_number}"
 
         // An empty list hides the list view, so no blank area is shown.
         if (aboutList.isNotEmpty()) {

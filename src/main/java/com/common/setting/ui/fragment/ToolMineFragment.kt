@@ -28,8 +28,8 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
         // Every field falls back to an empty string or empty list when the response or a field is
         // null, so nothing below has to handle null.
         mViewModel.requestMine(success = {
-            KeyValueStore.save("第三方SDK列表", it?.thirdPartySdk ?: "")
-            KeyValueStore.save("注销", it?.logoutText ?: "")
+            KeyValueStore.putString("第三方SDK列表", it?.thirdPartySdk ?: "")
+            KeyValueStore.putString("注销", it?.logoutText ?: "")
             ImageLoader.load(mActivity, it?.avatarUrl ?: "", mDatabind.ivAvatar)
             val nickname = it?.nickname
             mDatabind.tvNickname.text = if (!nickname.isNullOrBlank()) nickname else "游客"
@@ -47,7 +47,7 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ResourceUtils.setStatusBarTransparent(mActivity)
+        ResourceUtils.transparentStatusBar(mActivity)
     }
 
     override fun onDestroy() {
@@ -71,17 +71,17 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
         // item's URL replaces that value.
         dataList.forEach {
             if (it.title.contains("注销")) {
-                KeyValueStore.save("注销", it.url)
+                KeyValueStore.putString("注销", it.url)
             }
         }
         aboutUsList.forEach {
             if (it.title.contains("注销")) {
-                KeyValueStore.save("注销", it.url)
+                KeyValueStore.putString("注销", it.url)
             }
         }
         settingList.forEach {
             if (it.title.contains("注销")) {
-                KeyValueStore.save("注销", it.url)
+                KeyValueStore.putString("注销", it.url)
             }
         }
         val adapter = ToolMineAdapter()

@@ -109,7 +109,7 @@ class ToolSettingFragment(private val settingList: List<MineData.Item>) :
      * 设置状态栏
      */
     private fun setupStatusBar() {
-        ResourceUtils.setStatusBarTransparent(mActivity)
+        ResourceUtils.transparentStatusBar(mActivity)
         // The status bar spacer is given the status bar's height so content starts below the
         // transparent bar.
         val statusBarHeight = ResourceUtils.getStatusBarHeight(activity)

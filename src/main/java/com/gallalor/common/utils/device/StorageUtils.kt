@@ -65,7 +65,7 @@ object StorageUtils {
         try {
             val uuid = if (volumeUUID == null || volumeUUID.isEmpty())
                 StorageManager.UUID_DEFAULT else UUID.fromString(volumeUUID)
-            val storageStatsManager = App.mApp.getSystemService(StorageStatsManager::class.java)
+            val storageStatsManager = App.instance.getSystemService(StorageStatsManager::class.java)
             size = storageStatsManager!!.getTotalBytes(uuid)
         } catch (e: NoSuchFieldError) {
             e.printStackTrace()
@@ -82,7 +82,7 @@ object StorageUtils {
     @SuppressLint("SoonBlockedPrivateApi")
     fun fillStorageData(storageData: StorageData): StorageData {
         val storageManager =
-            App.mApp.getSystemService(Context.STORAGE_SERVICE) as StorageManager
+            App.instance.getSystemService(Context.STORAGE_SERVICE) as StorageManager
         val sdkVersion = Build.VERSION.SDK_INT
 
         if (sdkVersion >= 23) {

@@ -64,10 +64,10 @@ object SystemInfoUtils {
      */
     @JvmStatic
     fun getScreenInches(): String {
-        val wm = App.mApp.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = App.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
         wm.defaultDisplay.getRealSize(point)
-        val dm = App.mApp.resources.displayMetrics
+        val dm = App.instance.resources.displayMetrics
         // Real pixel size divided by dpi per axis gives inches; the diagonal is their hypotenuse,
         // e.g. 1080/400 and 2340/400 give about 6.44.
         val x = Math.pow((point.x / dm.xdpi).toDouble(), 2.0)
@@ -98,7 +98,7 @@ object SystemInfoUtils {
         // In Kotlin `>=` binds tighter than `and`, so the comparison is evaluated before the mask
         // is applied.
         val isLarge =
-            App.mApp.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
+            App.instance.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
         return if (isLarge) 1 else 0
     }
 
@@ -134,7 +134,7 @@ object SystemInfoUtils {
     @RequiresApi(17)
     @JvmStatic
     fun getScreenResolution(): String {
-        val wm = App.mApp.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = App.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
         wm.defaultDisplay.getRealSize(point)
         return "${point.x}*${point.y}"

@@ -80,11 +80,11 @@ class FeedMainWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayou
             webView?.invisible()
         }
 
-        Logger.debug("EXB_TEST", "feed load url ${AppConfigModel.mAppConfigBean.app_h5_url}")
+        Logger.logDebug("EXB_TEST", "feed load url ${AppConfigModel.mAppConfigBean.app_h5_url}")
     }
 
     private fun setupSystemBars() {
-        ResourceUtils.setStatusBarTransparent(this)
+        ResourceUtils.transparentStatusBar(this)
     }
 
     private fun goBackIfPossible(): Boolean {

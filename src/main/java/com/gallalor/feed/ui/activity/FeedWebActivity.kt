@@ -43,7 +43,7 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ResourceUtils.setStatusBarTransparent(this)
+        ResourceUtils.transparentStatusBar(this)
         overridePendingTransition(R.anim.verify_activity_fade_in, 0)
         val string = intent?.extras?.getString("Url") ?: ""
         webView = ExbWebViewPreloadHolder.takeWebView(string, this)
@@ -62,7 +62,7 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
             webView?.invisible()
         }
 
-        Logger.log("EXB_TEST", "feed load url $string")
+        Logger.logDebug("EXB_TEST", "feed load url $string")
     }
 
     override fun onBackPressed() {

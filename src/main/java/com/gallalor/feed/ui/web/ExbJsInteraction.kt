@@ -16,7 +16,7 @@ open class ExbJsInteraction : JsInteraction() {
             return
         }
         mainScope.launch {
-            ExbWebViewPreloadHolder.preloadWebView(url, App.mApp)
+            ExbWebViewPreloadHolder.preloadWebView(url, App.instance)
         }
     }
 

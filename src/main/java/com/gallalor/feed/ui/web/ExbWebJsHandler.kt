@@ -90,7 +90,7 @@ object ExbWebJsHandler {
                     }else{
                        bean.fileName
                     }
-                    val cacheDir = App.mApp.cacheDir
+                    val cacheDir = App.instance.cacheDir
                     val targetFile = File(cacheDir, filePathName)
                     // A name that resolves outside the cache directory is refused before any
                     // network access, with its own error text.
@@ -110,9 +110,9 @@ object ExbWebJsHandler {
                         // supplied name therefore always takes the saveVideoToAlbum2 branch, even
                         // when it ends in mp3.
                         if (extension.endsWith("mp3")){
-                            result = AudioSaver.saveAudioToAlbum(App.mApp, filePath)
+                            result = AudioSaver.saveAudioToAlbum(App.instance, filePath)
                         }else{
-                            result = VideoSaver.saveVideoToAlbum2(App.mApp, filePath)
+                            result = VideoSaver.saveVideoToAlbum2(App.instance, filePath)
                         }
                     }
                     withContext(Dispatchers.Main) {

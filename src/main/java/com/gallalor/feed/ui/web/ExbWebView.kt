@@ -159,7 +159,7 @@ open class ExbWebView : BridgeWebView {
      * Helper log method
      */
     private fun log(message: String) {
-        Logger.info(TAG, message)
+        Logger.logInfo(TAG, message)
     }
 
     private fun findLifecycleOwner(context: Context): LifecycleOwner? {

@@ -28,14 +28,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DrawingRecord
 import unnamed.GalleryTypes
-import unnamed.ImageUtils
+import com.gallalor.common.utils.ImageUtils
 import unnamed.Logger
 import unnamed.MediaTypeUtils
 import unnamed.PermissionInterceptor
 import unnamed.PermissionRequestCallback
 import unnamed.ResourceUtils
 import unnamed.SelectResultListener
-import unnamed.setViewHeight
+import unnamed.ViewUtils
 
 /**
  *  抽画记录
@@ -74,9 +74,9 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
 
     override fun initView(bundle: Bundle?) {
         activity?.let {
-            ResourceUtils.setTranslucentStatus(it)
-            ResourceUtils.setStatusBarLightMode(it)
-            mDatabind.flTranslucent.setViewHeight(ResourceUtils.getStatusBarHeight(it))
+            ResourceUtils.transparentStatusBar(it)
+            ResourceUtils.setLightStatusBar(it)
+            ViewUtils.setHeight(mDatabind.flTranslucent, ResourceUtils.getStatusBarHeight(it))
         }
 
         mDatabind.backView.setOnClickListener {
@@ -184,7 +184,7 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
                 })
                 .ब(object : SelectResultListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
-                        Logger.d(logTag, "PictureSelector onResult $result")
+                        Logger.logDebug(logTag, "PictureSelector onResult $result")
 
                         // The result can arrive after the view is gone, so the binding and
                         // lifecycle scope are not touched then.
@@ -222,7 +222,7 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
                                 }
                             }
                         } else {
-                            ToastHelper.showToast("图片加载错误")
+                            ToastHelper.show("图片加载错误")
                         }
                     }
 

@@ -178,7 +178,7 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
                         }
 
                         "jumpToDestroyAccount" -> {
-                            BaseReplaceFragmentActivity.replaceFragment(
+                            BaseReplaceFragmentActivity.launch(
                                 ToolLogOutFragment(), this@ToolWebViewActivity
                             )
                         }
@@ -205,7 +205,7 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
             setWebLoadingListener(this@ToolWebViewActivity)
             setDownloadListener(this@ToolWebViewActivity)
         }
-        Logger.e(logTag, "loadUrl = $url")
+        Logger.logError(logTag, "loadUrl = $url")
         webViewLayout?.removeAllViews()
         webViewLayout?.addView(webView)
     }
@@ -251,7 +251,7 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
         mimetype: String,
         contentLength: Long
     ) {
-        Logger.e("X5WebView", "onDownloadStart url = $url")
+        Logger.logError("X5WebView", "onDownloadStart url = $url")
         if (!TextUtils.isEmpty(url)) {
             openExternalBrowser(url)
         }

@@ -34,7 +34,7 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel,ToolFragmentLogOutBind
                     // Local flags are written and committed before the user data is cleared and
                     // the activities are closed, so they are stored before the process ends.
                     KeyValueStore.putBoolean("KEY_SHOW_GUIDE", true)
-                    AppConfigModel.mAppConfigBean.newConfig = false
+                    AppConfigModel.mAppConfigBean.isNewConfig = false
                     KeyValueStore.commit()
                     UserManager.getInstance().clear()
                     ActivityTracker.getInstance().finishAll()
@@ -70,7 +70,7 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel,ToolFragmentLogOutBind
     override fun initData() {
         super.initData()
         // The button stays hidden until the page reports finished, through the listener set below.
-        mDatabind.webView.loadUrl(KeyValueStore.buildUrl("注销",""))
+        mDatabind.webView.loadUrl(KeyValueStore.getString("注销",""))
         mDatabind.webView.setWebLoadingListener(this)
     }
 
@@ -81,7 +81,7 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel,ToolFragmentLogOutBind
 
         activity?.run {
             window.statusBarColor = Color.parseColor("#171720")
-            ResourceUtils.setupStatusBar(this)
+            ResourceUtils.transparentStatusBar(this)
         }
 
         mDatabind.tvTitle.text = "注销提醒"

@@ -21,7 +21,7 @@ class ToolMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentDuanjuMainBin
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initView(savedInstanceState: Bundle?) {
-        ResourceUtils.setupStatusBarPadding(mActivity)
+        ResourceUtils.transparentStatusBar(mActivity)
         // Null tint keeps the icons in their own colours instead of the selected/unselected tint.
         mDatabind.bottomNav.itemIconTintList = null
 

@@ -20,7 +20,7 @@ class ToolSplashFragment: BaseDbFragment<BaseViewModel, ToolFragmentDuanjuSplash
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        ResourceUtils.init(mActivity)
+        ResourceUtils.transparentStatusBar(mActivity)
         isReady = true
         // The app's own icon and name are the defaults here; setAppIcon and setAppName replace
         // them later.

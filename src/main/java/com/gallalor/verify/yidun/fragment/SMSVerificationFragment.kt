@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import com.gallalor.common.utils.ToastUtils
+import com.gallalor.common.helper.ToastHelper
 import com.gallalor.mvvm.base.BaseDbFragment
 import com.gallalor.verify.databinding.FragmentSmsVerificationBinding
 import com.gallalor.verify.yidun.CountdownHelper
@@ -26,7 +26,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
             // phone is set only after a valid number has been sent a code, so editing the field
             // afterwards does not change the number that gets bound.
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(mDatabind.codeEdit.text.toString())) {
-                ToastUtils.show("请填写完整信息")
+                ToastHelper.show("请填写完整信息")
             } else {
                 // 调用ViewModel里的绑定手机号方法
                 mViewModel.bindPhone(phone, mDatabind.codeEdit.text.toString())
@@ -39,7 +39,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
                 phone = mDatabind.phoneEdit.text.toString()
                 mViewModel.sendCode(phone)
             } else {
-                ToastUtils.show("请输入正确的手机号")
+                ToastHelper.show("请输入正确的手机号")
             }
         }
     }
@@ -57,7 +57,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
         // This creates a separate ViewModel instance for the binding, not mViewModel.
         mDatabind.vm = SMSVerificationViewModel()
 
-        ResourceUtils.hideStatusBar(activity)
+        ResourceUtils.transparentStatusBar(activity)
         ResourceUtils.setLightStatusBar(activity)
 
         // The countdown runs for 60 and is started only after a code is sent successfully.
@@ -106,7 +106,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
         if (!isSuccess) return
         // A false result keeps the page open so the user can try again.
         activity?.finish()
-        ToastUtils.show("绑定手机号成功")
+        ToastHelper.show("绑定手机号成功")
         resultCallback(true)
     }
 
