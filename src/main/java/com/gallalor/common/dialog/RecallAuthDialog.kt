@@ -24,8 +24,8 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
      * Listeners and the tip text are wired here, once the popup's implementation view exists;
      * before this the binding would be null.
      */
-    override fun ম() {
-        super.ম()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind<DialogRecallAuthBinding>(this.getPopupImplView())
         binding?.let { viewNonNull ->
             val controller = Controller()
@@ -54,7 +54,7 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
         }
 
         fun dismissDialog() {
-            this@RecallAuthDialog.ဩ()
+            this@RecallAuthDialog.dismiss()
         }
 
     }
@@ -67,10 +67,10 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
          */
         fun show(mContext: Context) {
             PopupUtil.createPopupBuilder(mContext)
-                .ࢢ(PopupDefaults.dismissOnTouchOutside(mContext))
-                .ᄔ(PopupDefaults.dismissOnBackPressed(mContext))
-                .ы(RecallAuthDialog(mContext))
-                .მ()
+                .dismissOnTouchOutside(PopupDefaults.dismissOnTouchOutside(mContext))
+                .dismissOnBackPressed(PopupDefaults.dismissOnBackPressed(mContext))
+                .asCustom(RecallAuthDialog(mContext))
+                .show()
         }
     }
 }

@@ -48,8 +48,8 @@ internal object ToastHelper {
         if (isWhiteBackground) {
             viewBinding?.messageView?.let { view ->
                 view.shapeDrawableBuilder.apply {
-                    ଶ(Color.WHITE)
-                    ᑢ()
+                    setSolidColor(Color.WHITE)
+                    intoBackground()
                 }
                 view.setTextColor(Color.BLACK)
                 view.elevation = DensityUtils.dpToPx(5).toFloat()
@@ -57,8 +57,8 @@ internal object ToastHelper {
         } else {
             viewBinding?.messageView?.let { view ->
                 view.shapeDrawableBuilder.apply {
-                    ଶ(App.mApp.getColor(R.color.color_FF565656))
-                    ᑢ()
+                    setSolidColor(App.mApp.getColor(R.color.color_FF565656))
+                    intoBackground()
                 }
                 view.setTextColor(Color.WHITE)
                 view.elevation = 0F

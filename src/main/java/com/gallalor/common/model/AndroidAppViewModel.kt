@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.ᑢ
+import kotlinx.coroutines.launch
 
 import unnamed.KeyValueStore
 import unnamed.Logger
@@ -63,10 +63,10 @@ object AndroidAppViewModel {
         if (!TextUtils.isEmpty(uid)) {
             stsServer += "&uid=$uid"
         }
-        mainScope.ᑢ {
+        mainScope.launch {
             var isPassTrial = false
             var isTT = false
-            withContext(Dispatchers.ы()) {
+            withContext(Dispatchers.IO) {
                 var cache = obtainJsonData(stsServer)
                 // 请求失败时使用缓存的配置
                 if (TextUtils.isEmpty(cache)) {

@@ -11,12 +11,12 @@ object PopupUtil {
     fun createPopupBuilder(context: Context): XPopup.Builder {
         return XPopup.Builder(context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .օ(false)
-            .ᑢ(false)
-            .ࡍ(true)
-            .Ծ(false)
-            .ଶ(false)
-            .ም(Color.parseColor("#dd000000"))
+            .hasBlurBg(false)
+            .isDestroyOnDismiss(false)
+            .hasShadowBg(true)
+            .autoOpenSoftInput(false)
+            .moveUpToKeyboard(false)
+            .shadowBgColor(Color.parseColor("#dd000000"))
             .dismissOnTouchOutside(false)
     }
 }

@@ -65,12 +65,12 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
 
     private fun initStatusBar(){
         ImmersionBar.with(this)
-            .Ꮐ(R.color.mainColor)
-            .ࡍ(true)
-            .ᇈ(true)
-            .ᆾ("#ffffff")
-            .ߨ("#ffffff")
-            .ӗ(false, 0.2f)
+            .statusBarColor(R.color.mainColor)
+            .fitsSystemWindows(true)
+            .navigationBarDarkIcon(true)
+            .navigationBarColor("#ffffff")
+            .navigationBarColorTransform("#ffffff")
+            .statusBarDarkFont(false, 0.2f)
             .init()
     }
 
@@ -193,12 +193,12 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
 
     private fun initStatusBarDark(){
         ImmersionBar.with(this)
-            .ᅫ("#ffffff")
-            .ࡍ(true)
-            .ᇈ(true)
-            .ᆾ("#ffffff")
-            .ߨ("#ffffff")
-            .ӗ(true, 0.2f)
+            .statusBarColor("#ffffff")
+            .fitsSystemWindows(true)
+            .navigationBarDarkIcon(true)
+            .navigationBarColor("#ffffff")
+            .navigationBarColorTransform("#ffffff")
+            .statusBarDarkFont(true, 0.2f)
             .init()
     }
 
@@ -216,7 +216,7 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
      * 重写 activity 的 finish 方法
      */
     override fun finish() { // 发送关闭事件
-        EventBus.getDefault().ᄔ(CloseWebPageEvent("Exb-WebViewActivity")) // 关闭界面
+        EventBus.getDefault().post(CloseWebPageEvent("Exb-WebViewActivity")) // 关闭界面
         super.finish()
     }
 

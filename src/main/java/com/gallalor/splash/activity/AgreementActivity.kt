@@ -201,7 +201,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListene
     }
 
     private fun initStatusBar() {
-        ImmersionBar.with(this).ڔ().ᇈ(true).ᆾ("#ffffff").ߨ("#ffffff").init()
+        ImmersionBar.with(this).transparentStatusBar().navigationBarDarkIcon(true).navigationBarColor("#ffffff").navigationBarColorTransform("#ffffff").init()
     }
 
     private fun hideSystemUi() {

@@ -128,7 +128,7 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
     }
 
     private fun setStatusBar() {
-        ImmersionBar.with(this).ڔ().ᇈ(true).ᆾ("#ffffff").ߨ("#ffffff").Ћ()
+        ImmersionBar.with(this).transparentStatusBar().navigationBarDarkIcon(true).navigationBarColor("#ffffff").navigationBarColorTransform("#ffffff").init()
     }
 
     @Suppress("DEPRECATION")

@@ -127,12 +127,12 @@ class UserAgreementDialog constructor(
             PopupUtil.createPopupBuilder(mActivity).apply {
                 // Builder options are called as named; width and height are set to the full screen
                 // size for the full-screen popup.
-                ۿ(false)
-                ᑢ(false)
-                Ꮧ(false)
-                օ(false)
-                ࢢ(ScreenUtils.getScreenWidth(mActivity))
-                ᄔ(ScreenUtils.getScreenHeight(mActivity))
+                hasStatusBar(false)
+                isDestroyOnDismiss(false)
+                hasNavigationBar(false)
+                hasBlurBg(false)
+                popupWidth(ScreenUtils.getScreenWidth(mActivity))
+                popupHeight(ScreenUtils.getScreenHeight(mActivity))
             }.asCustom(dialogFragment).show()
             // Returns the instance so the caller can set the listener; the popup is already shown
             // by then.

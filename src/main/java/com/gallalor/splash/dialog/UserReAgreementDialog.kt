@@ -126,12 +126,12 @@ class UserReAgreementDialog constructor(
             PopupUtil.createPopupBuilder(mActivity).apply {
                 // Builder options are called as named; the popup size is set to the full screen
                 // width and height.
-                ۿ(false)
-                ᑢ(false)
-                Ꮧ(false)
-                օ(false)
-                ࢢ(ScreenUtils.getScreenWidth(mActivity))
-                ᄔ(ScreenUtils.getScreenHeight(mActivity))
+                hasStatusBar(false)
+                isDestroyOnDismiss(false)
+                hasNavigationBar(false)
+                hasBlurBg(false)
+                popupWidth(ScreenUtils.getScreenWidth(mActivity))
+                popupHeight(ScreenUtils.getScreenHeight(mActivity))
             }.asCustom(dialogFragment).show()
             // The dialog is already shown; the caller attaches the listener to the returned
             // instance afterwards.

@@ -54,8 +54,8 @@ object WxAuthUtil {
         }
         if (callbackMap.isEmpty()) {
             //移除EventBus订阅
-            if (EventBus.ۿ().ଶ(this)) {
-                EventBus.ۿ().Ⴒ(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         }
     }
@@ -84,8 +84,8 @@ object WxAuthUtil {
         req.transaction = UUID.randomUUID().toString()
         callbackMap[req.transaction] = resultCallback
         //注册订阅微信事件
-        if (!EventBus.ۿ().ଶ(this)) {
-            EventBus.ۿ().ൖ(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         this.weixinAppId = weixinAppId

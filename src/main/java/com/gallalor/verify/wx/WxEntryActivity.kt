@@ -72,26 +72,26 @@ open class WxEntryActivity: Activity(), IWXAPIEventHandler {
                 val state = authResp.state
                 when {
                     state?.startsWith("wechat_sdk_bind") == true -> {
-                        EventBus.ۿ().ᄔ(BindWxEvent(code, resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
+                        EventBus.getDefault().post(BindWxEvent(code, resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
                     }
                     else -> {
-                        EventBus.ۿ().ᄔ(BindWxEvent(code, resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
+                        EventBus.getDefault().post(BindWxEvent(code, resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
                     }
                 }
                 finish()
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                EventBus.ۿ().ᄔ(BindWxEvent("", resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
+                EventBus.getDefault().post(BindWxEvent("", resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
                 Logger.log(TAG, "BaseResp.ErrCode.ERR_USER_CANCEL   ")
                 finish()
             }
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                EventBus.ۿ().ᄔ(BindWxEvent("", resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
+                EventBus.getDefault().post(BindWxEvent("", resp.transaction ?: "", resp.errCode, resp.errStr ?: ""))
                 Logger.log(TAG, "ERR_AUTH_DENIED  ")
                 finish()
             }
             else -> {
-                EventBus.ۿ().ᄔ(BindWxEvent("", resp?.transaction ?: "", resp?.errCode ?: 0, resp?.errStr ?: ""))
+                EventBus.getDefault().post(BindWxEvent("", resp?.transaction ?: "", resp?.errCode ?: 0, resp?.errStr ?: ""))
                 Logger.log(TAG, "CANCEL ")
                 finish()
             }

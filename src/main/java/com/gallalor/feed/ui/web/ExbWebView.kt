@@ -20,7 +20,7 @@ import android.webkit.WebView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.github.lzyzsd.jsbridge.BridgeWebView
-import com.github.lzyzsd.jsbridge.u6ff
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import unnamed.Logger
 import unnamed.NetworkMonitor
 
@@ -210,8 +210,8 @@ open class ExbWebView : BridgeWebView {
     }
 
 
-    override fun օ(): u6ff {
-        return object : u6ff(this) {
+    override fun generateBridgeWebViewClient(): BridgeWebViewClient {
+        return object : BridgeWebViewClient(this) {
             override fun onPageFinished(webView: WebView, s: String?) {
                 super.onPageFinished(webView, s)
                 webLoadingListener?.onPageFinished(webView, s)

@@ -122,8 +122,8 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
     private fun openSelectPictureDialog() {
         // A popup that is still showing is closed before a new one is built, so only one dialog is
         // open at a time.
-        if (popupView?.ፒ() == true) {
-            popupView?.ဩ()
+        if (popupView?.isShow == true) {
+            popupView?.dismiss()
         }
 
         popupView = XPopup.Builder(mActivity).asCustom(AddDrawingRecordsDialog(mActivity, {
@@ -134,7 +134,7 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
         }) {
             selectPicture()
         })
-        popupView?.მ()
+        popupView?.show()
     }
 
     /**
@@ -147,9 +147,9 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
         }
 
         PictureSelector.create(mActivity)
-                .ۿ(GalleryTypes.image())
-                .ۿ(1)
-                .ы(object : PermissionInterceptor {
+                .openGallery(GalleryTypes.image())
+                .setMaxSelectNum(1)
+                .setPermissionsInterceptListener(object : PermissionInterceptor {
                     override fun onRequestPermission(fragment: Fragment, permissionArray: Array<String>?, call: PermissionRequestCallback) {
                         permissionArray?.let {
                             ToolViewRequestPermissionFragment.Builder(it)
@@ -182,7 +182,7 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
                         } ?: false
                     }
                 })
-                .ब(object : SelectResultListener<LocalMedia> {
+                .forResult(object : SelectResultListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         Logger.d(logTag, "PictureSelector onResult $result")
 
@@ -200,18 +200,18 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
 
                         localMedia ?: return
 
-                        if (MediaTypeUtils.isImage(localMedia.ൖ())) {
-                            lifecycleScope.launch(Dispatchers.ы()) {
+                        if (MediaTypeUtils.isImage(localMedia.mimeType)) {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 // A content URI is parsed as it stands only when both flags are
                                 // false; every other path is treated as a file path and wrapped
                                 // with Uri.fromFile.
-                                imageUri = if (MediaTypeUtils.isContentUri(localMedia.ᑢ()) && !localMedia.ց() && !localMedia.Ћ()) {
-                                    Uri.parse(localMedia.ᑢ())
+                                imageUri = if (MediaTypeUtils.isContentUri(localMedia.availablePath) && !localMedia.isCut && !localMedia.isCompressed) {
+                                    Uri.parse(localMedia.availablePath)
                                 } else {
-                                    Uri.fromFile(File(localMedia.ᑢ()))
+                                    Uri.fromFile(File(localMedia.availablePath))
                                 }
 
-                                withContext(Dispatchers.ۿ()) {
+                                withContext(Dispatchers.Main) {
                                     val bitmap = loadBitmap(imageUri)
 
                                     // If decoding fails, nothing is uploaded and no message is

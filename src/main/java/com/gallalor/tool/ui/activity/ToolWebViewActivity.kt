@@ -121,13 +121,13 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
 
     private fun setHeaderStyle() {
         ImmersionBar.with(this)
-            .Ꮐ(R.color.mainToolColor) //修改为指定页面的颜色
-            .ࡍ(true)
-            .ᇈ(true)
-            .ᆾ("#ffffff")
-            .ߨ("#ffffff")
-            .ӗ(false, 0.2F)
-            .Ћ()
+            .statusBarColor(R.color.mainToolColor) //修改为指定页面的颜色
+            .fitsSystemWindows(true)
+            .navigationBarDarkIcon(true)
+            .navigationBarColor("#ffffff")
+            .navigationBarColorTransform("#ffffff")
+            .statusBarDarkFont(false, 0.2F)
+            .init()
     }
 
     private fun initWebView() {
@@ -370,9 +370,9 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
     }
 
     fun applyLightStatusBar() {
-        ImmersionBar.with(this).ᅫ("#ffffff") //修改为指定页面的颜色
-            .ᇈ(true).ᆾ("#ffffff").ߨ("#ffffff")
-            .ӗ(true, 0.2F).Ћ()
+        ImmersionBar.with(this).statusBarColor("#ffffff") //修改为指定页面的颜色
+            .navigationBarDarkIcon(true).navigationBarColor("#ffffff").navigationBarColorTransform("#ffffff")
+            .statusBarDarkFont(true, 0.2F).init()
     }
 
 

@@ -17,12 +17,12 @@ class LogOutSuccessDialog(
         // Builds and shows a separate confirm popup instead of this view; the final true hides the
         // cancel button, leaving confirm as the only exit, and the two false flags configure the
         // builder.
-        return XPopup.Builder(context).ᑢ(false).Ꮧ(false).asConfirm(
+        return XPopup.Builder(context).isDestroyOnDismiss(false).hasNavigationBar(false).asConfirm(
             "注销成功", "", "", "",
             {
                 // The popup is dismissed before the callback runs, because the callback can end
                 // the process.
-                ဩ()
+                dismiss()
                 confirmCallback.invoke()
             }, null, true,
             R.layout.dialog_log_out_success

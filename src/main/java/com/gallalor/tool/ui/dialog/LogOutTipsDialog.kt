@@ -19,7 +19,7 @@ class LogOutTipsDialog(
         return XPopup.Builder(context).asConfirm(
             "注销账号","您正在操作账户注销申请，15天内您的账号将被注销成功。注销完成后，该设备无法再次注册使用App，账户内所有信息也将被一起清空，请您谨慎操作。","", "",
             {
-                ဩ()
+                dismiss()
                 confirmCallback.invoke()
             }, null, false,
             R.layout.dialog_log_out_tips

@@ -27,18 +27,18 @@ class WithdrawPrivacyDialog(
         return 0
     }
 
-    override fun ম() {
-        super.ম()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_sub_title).text =
             "如您撤回隐私协议, ${context.getString(R.string.app_name)}将无法继续为您提供服务, 请您谨慎考虑！"
         // The cancel button is the one that reports true, so the callback fires on cancel and
         // confirm only closes the dialog.
         findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener {
             confirmCallback.invoke(true)
-            ဩ()
+            dismiss()
         }
         findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener {
-            ဩ()
+            dismiss()
         }
     }
 }

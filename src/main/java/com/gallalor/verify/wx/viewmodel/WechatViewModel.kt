@@ -8,7 +8,7 @@ import java.io.IOException
 import java.nio.charset.Charset
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u126f
+import kotlinx.coroutines.Dispatchers
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import okhttp3.Call
 import okhttp3.Callback
@@ -63,12 +63,12 @@ class WechatViewModel : BaseViewModel(){
         val call = client.newCall(localRequest)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                scope.launch(u126f.ۿ()) {
+                scope.launch(Dispatchers.Main) {
                     resultCallback(false,"获取微信授权access_token失败")
                 }
             }
             override fun onResponse(call: Call, response: Response) {
-                scope.launch(u126f.ۿ()) {
+                scope.launch(Dispatchers.Main) {
                     try {
                         val responseStr = String(
                             response.body()!!.string().toByteArray(Charset.forName("UTF-8")),
@@ -101,12 +101,12 @@ class WechatViewModel : BaseViewModel(){
         val call = client.newCall(localRequest)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                scope.launch(u126f.ۿ()) {
+                scope.launch(Dispatchers.Main) {
                     resultCallback(false,"获取微信用户信息失败")
                 }
             }
             override fun onResponse(call: Call, response: Response) {
-                scope.launch(u126f.ۿ()) {
+                scope.launch(Dispatchers.Main) {
                     try {
                         val responseStr = String(
                             response.body()!!.string().toByteArray(Charset.forName("UTF-8")),
@@ -136,12 +136,12 @@ class WechatViewModel : BaseViewModel(){
             wechatBean.unionid,
             object : RequestCallback.Listener<WechatBindBean>(){
                 override fun onSuccess(data: WechatBindBean?, code: Int, msg: String?) {
-                    scope.launch(u126f.ۿ()){
+                    scope.launch(Dispatchers.Main){
                         resultCallback(true,data?.yid?: "")
                     }
                 }
                 override fun onFailed(success: Boolean, code: Int, msg: String?) {
-                    scope.launch(u126f.ۿ()){
+                    scope.launch(Dispatchers.Main){
                         resultCallback(false,msg?:"")
                     }
                 }
