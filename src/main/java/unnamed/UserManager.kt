@@ -19,9 +19,13 @@ class UserManager private constructor() {
     /**
      * The code of the last failed server request, shown on the error page; 0 when none failed.
      */
-    var errorCode: Int = 0
+    private var errorCode: Int = 0
 
     fun getErrorCode(): Int = errorCode
+
+    fun setErrorCode(code: Int) {
+        errorCode = code
+    }
 
     /**
      * Names files the user saves; the uid stands for the user.

@@ -101,6 +101,10 @@ public class MMKV {
         prefs.edit().remove(key).commit();
     }
 
+    /** Every write above is committed at once, so there is nothing left to flush. */
+    public void sync() {
+    }
+
     public void clearAll() {
         prefs.edit().clear().commit();
     }

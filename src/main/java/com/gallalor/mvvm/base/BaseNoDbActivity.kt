@@ -12,7 +12,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * Sets the layout from [layoutId], creates the ViewModel named by the type argument, then calls
  * [initView] and [createObserver]. Every screen is kept in ActivityTracker while it lives.
  */
-abstract class BaseNoDbActivity<VM : BaseViewModel?> : AppCompatActivity() {
+abstract class BaseNoDbActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     lateinit var mViewModel: VM
 

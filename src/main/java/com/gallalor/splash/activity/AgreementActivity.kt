@@ -35,7 +35,7 @@ import unnamed.DialogSubmitListener
 import unnamed.SplashPage
 import unnamed.MainHandler
 
-class AgreementActivity : BaseNoDbActivity<AgreementViewModel?>(), ConfigListener {
+class AgreementActivity : BaseNoDbActivity<AgreementViewModel>(), ConfigListener {
     private var appConfigModel: AppConfigModel? = null
     private var agreementDialog: UserAgreementDialog? = null
     private var reAgreementDialog: UserReAgreementDialog? = null
