@@ -19,6 +19,12 @@ object ImageLoader {
             .fallback(R.color.gray)
 
 
+    fun load(context: Context?, url: Any, imageView: ImageView) {
+        if (context == null)
+            return
+        Glide.with(context).load(url).apply(requestOptions).into(imageView)
+    }
+
     fun loadImage(context: Context?, url: Any, imageView: ImageView, radiusTopLeft: Float, radiusTopRight: Float, radiusBottomRight: Float, radiusBottomLeft: Float) {
         if (context == null)
             return

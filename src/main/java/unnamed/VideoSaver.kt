@@ -161,8 +161,7 @@ object VideoSaver {
                 fos.close()
                 inputStream.close()
             }
-            // True is returned even when the response was not successful and no file was written.
-            true
+            response.isSuccessful
         }.getOrNull() ?: false
     }
 

@@ -13,6 +13,7 @@ import com.common.setting.ui.viewmodel.SettingViewModel
 import com.gallalor.common.utils.CacheUtil
 import com.gallalor.common.utils.ClickUtil
 import com.gallalor.common.helper.ToastHelper
+import com.gallalor.common.utils.SystemInfoUtil
 import com.gallalor.mvvm.ui.BaseReplaceFragmentActivity
 import com.gallalor.tool.ui.dialog.WithdrawPrivacyDialog
 import com.gallalor.tool.ui.fragment.ToolLogOutFragment
@@ -33,7 +34,7 @@ object SettingUtil {
                 ToastHelper.show("当前已是最新版本")
             }
             versionInfo?.apply {
-                if (versionCode == AppVersionUtils.getVersionCode()) {
+                if (versionCode == SystemInfoUtil.getVersionCode()) {
                     ToastHelper.show("当前已是最新版本")
                 } else {
                     UpdateDialogHelper().show(fragment, versionInfo)

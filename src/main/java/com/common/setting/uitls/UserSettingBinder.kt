@@ -109,7 +109,7 @@ object UserSettingBinder {
                 else -> {
                     // The item's url and title are passed unchanged, so an item with an empty url
                     // opens an empty page.
-                    WebViewActivity.openWebView(
+                    WebViewActivity.start(
                         activity,
                         userSettingAdapter.data[position].url,
                         userSettingAdapter.data[position].title,

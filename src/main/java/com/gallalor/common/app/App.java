@@ -102,7 +102,7 @@ public class App extends Application {
                     if (! oaidCallbackDone) {
                         oaidCallbackDone = true;
                         Log.e(logTag, "获取oaid失败");
-                        EventBus.getDefault().post(new OaidResultEvent());
+                        EventBus.getDefault().postSticky(new OaidResultEvent());
                     }
                 }
 
@@ -119,7 +119,7 @@ public class App extends Application {
                         // oaid获取成功
                         oaidCallbackDone = true;
                         Log.e(logTag, "获取oaid成功");
-                        EventBus.getDefault().post(new OaidResultEvent());
+                        EventBus.getDefault().postSticky(new OaidResultEvent());
                     }
                 }
             });

@@ -50,7 +50,7 @@ open class JsInteraction {
     @JavascriptInterface
     fun gotoNewPager(data: String?) {
         Log.v("JsInteraction", "gotoNewPager = $data")
-        pageNavigator?.navigate(data)
+        pageNavigator?.invoke(data ?: "")
     }
 
     protected val mainScope by lazy {
@@ -66,7 +66,7 @@ open class JsInteraction {
 
         mainScope.launch {
             withContext(Dispatchers.Main) {
-                ActivityTracker.getInstance().currentActivity()?.let {
+                ActivityTracker.getInstance().topActivity?.let {
                     RecallAuthDialog.show(it)
                 }
             }
@@ -83,7 +83,7 @@ open class JsInteraction {
     @JavascriptInterface
     fun backPager() {
         Log.v("JsInteraction", "close")
-        pager?.back()
+        pager?.onBackPager()
     }
 
     @JavascriptInterface
@@ -95,7 +95,7 @@ open class JsInteraction {
     @JavascriptInterface
     fun goBack(args: String) {
         Log.v("JsInteraction", "goBack = $args")
-        pager?.goBack(args)
+        pager?.onClose(args)
     }
 
     @JavascriptInterface
@@ -138,7 +138,7 @@ open class JsInteraction {
     fun destroyAccount(data: String?) {
         KeyValueStore.putString("KEY_DESTROY_ACCOUNT_LINK", data ?: "")
         KeyValueStore.putString("注销", data ?: "")
-        pageNavigator?.navigate("jumpToDestroyAccount")
+        pageNavigator?.invoke("jumpToDestroyAccount")
     }
 
     /**
@@ -146,7 +146,7 @@ open class JsInteraction {
      */
     @JavascriptInterface
     fun getAppId(): String {
-        val appId = HttpConfig.appId
+        val appId = HttpConfig.authToken
         Log.v("JsInteraction", "appId = $appId")
         return appId
     }
@@ -266,7 +266,7 @@ open class JsInteraction {
 
     @JavascriptInterface
     fun isShowCheck(): Boolean {
-        val isShowCheck = App.instance?.isShowCheck() == true
+        val isShowCheck = App.instance?.isSpecialChannel() == true
         Log.v("JsInteraction", "isShowCheck = $isShowCheck")
         return isShowCheck
 

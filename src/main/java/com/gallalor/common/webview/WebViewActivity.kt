@@ -90,7 +90,7 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
 
         //添加交互接口
         val jsInteraction = JsInteraction()
-        jsInteraction.setPageNavigator {
+        jsInteraction.pageNavigator = {
             runOnUiThread(Runnable {
                 val intent = Intent(this@WebViewActivity, WebViewActivity::class.java)
                 val bundle = Bundle()
@@ -104,7 +104,7 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
                 overridePendingTransition(0,0)
             })
         }
-        jsInteraction.setPager(object : JsCallback {
+        jsInteraction.pager = (object : JsCallback {
             override fun onClose() {
                 //直接关闭WebView页面
                 lifecycleScope.launch {

@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.gallalor.common.app.App
-import com.gallalor.common.event.OaidEvent
+import com.gallalor.common.event.OaidResultEvent
 import com.gallalor.common.model.AndroidAppViewModel
 import com.gallalor.common.model.AppConfigModel
 import com.gallalor.common.utils.AppInfoUtil
@@ -32,15 +32,15 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics
 import unnamed.ConfigListener
 import unnamed.DialogSubmitListener
-import unnamed.SplashPage
 import unnamed.MainHandler
+import unnamed.SplashView
 
 class AgreementActivity : BaseNoDbActivity<AgreementViewModel>(), ConfigListener {
     private var appConfigModel: AppConfigModel? = null
     private var agreementDialog: UserAgreementDialog? = null
     private var reAgreementDialog: UserReAgreementDialog? = null
     private var isStateSaved = false
-    private var splashFragment: SplashPage? = null
+    private var splashFragment: SplashView? = null
 
     //oaid过慢预防兜底
     private var waitingForOaid = false
@@ -104,7 +104,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel>(), ConfigListener
 
     //oaid数据
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onOaidEvent(event: OaidEvent?) {
+    fun onOaidEvent(event: OaidResultEvent?) {
         Log.e("ExbAgreementActivity", "收到oaid回调---")
         // The event is sticky, so an OAID posted before registration is still delivered here; it
         // only triggers loading once initAppServices has set waitingForOaid, otherwise the later
@@ -183,7 +183,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel>(), ConfigListener
         // every call either way.
         if (agreementDialog == null || !agreementDialog!!.isShow) {
             agreementDialog =
-                UserAgreementDialog.show(this, App.instance?.isPrivacyAccepted() == true)
+                UserAgreementDialog.show(this, App.instance?.isSpecialChannel() == true)
         }
         agreementDialog?.setDialogSubmitListener(object : DialogSubmitListener {
             override fun onReject() {
@@ -217,10 +217,10 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel>(), ConfigListener
 
     //初始化启动app需要的各种类和服务
     private fun initAppServices() {
-        App.instance.initLibraries()
+        App.instance.initMainProcess()
         SdkInitializer.init(App.instance.applicationContext)
         //等oaid,再去获取appConfig
-        if (!App.instance.isOaidReady() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (!App.instance.isOaidDone() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             waitingForOaid = true
         } else {
             loadAppConfig()
@@ -257,7 +257,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel>(), ConfigListener
         if (!ClickUtil.checkClickEnabled("showReAgreementDialog", 200)) return
         if (reAgreementDialog == null || !reAgreementDialog!!.isShow) {
             reAgreementDialog =
-                UserReAgreementDialog.show(this, App.instance?.isPrivacyAccepted() == true)
+                UserReAgreementDialog.show(this, App.instance?.isSpecialChannel() == true)
         }
         reAgreementDialog?.setDialogSubmitListener(object : DialogSubmitListener {
             override fun onReject() {

@@ -79,7 +79,7 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
         try {
             // A blank URL is passed when app_h5_url is null. If preload throws, only the
             // ten-second fallback is left to navigate.
-            ExbWebViewPreloadHolder.preload(
+            ExbWebViewPreloadHolder.preloadWebView(
                 AppConfigModel.mAppConfigBean.app_h5_url ?: "",
                 App.instance,
             ) {
@@ -183,7 +183,7 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
                 try {
                     // Checks whether the tool module class is present; if it is missing, the
                     // lookup throws and the web main screen opens instead.
-                    Class.forName("com.gallalor.tool.${'\u092c'}")
+                    Class.forName("com.gallalor.tool.ToolMainFragmentProvider")
                     startActivity(Intent(this@HomeSplashActivity, ToolMainActivity::class.java))
                     finish()
                     overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)

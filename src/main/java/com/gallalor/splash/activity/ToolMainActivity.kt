@@ -7,7 +7,7 @@ import com.gallalor.splash.R
 import com.gallalor.splash.databinding.ActivityToolMainBinding
 import com.gallalor.splash.dialog.ExitToRetainDialog
 import com.gallalor.splash.viewmodel.MainViewModel
-import unnamed.IToolModule
+import unnamed.FragmentProvider
 import unnamed.ResourceUtils
 
 @Suppress("DEPRECATION")
@@ -24,9 +24,9 @@ class ToolMainActivity : BaseDbActivity<MainViewModel, ActivityToolMainBinding>(
         ResourceUtils.transparentStatusBar(this@ToolMainActivity)
         try {
             // The module is loaded by reflection and needs a no-arg constructor that implements
-            // IToolModule; a missing class or a failing cast leaves the container empty.
-            val cls = Class.forName("com.gallalor.tool.${'\u092c'}")
-            val module = cls.newInstance() as IToolModule
+            // FragmentProvider; a missing class or a failing cast leaves the container empty.
+            val cls = Class.forName("com.gallalor.tool.ToolMainFragmentProvider")
+            val module = cls.newInstance() as FragmentProvider
 
             val scannerFragment = module.createFragment()
             replaceFragment(scannerFragment, R.id.fragmentContainer)
@@ -44,7 +44,7 @@ class ToolMainActivity : BaseDbActivity<MainViewModel, ActivityToolMainBinding>(
                 ExitToRetainDialog(
                     this@ToolMainActivity,
                     "确定退出当前APP吗？"
-                ) { finish() }.show2()
+                ) { finish() }.show()
                 return true
             }
         }

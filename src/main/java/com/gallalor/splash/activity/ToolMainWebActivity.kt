@@ -32,7 +32,6 @@ import unnamed.AccountDestroyRouter
 import unnamed.Logger
 import unnamed.JsCallback
 import unnamed.ResourceUtils
-import unnamed.StatusBarHelper
 
 @Route(path = "/library_mvvm/ToolMainActivity")
 class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBinding>() {
@@ -75,17 +74,17 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
 
         // The page reaches this object under the name "android".
         webView.addJavascriptInterface(jsInteraction, "android")
-        ExbWebJsHandler.registerHandlers(webView, this)
-        StatusBarHelper.setup(this)
+        ExbWebJsHandler.registerAllHandler(webView, this)
+        ResourceUtils.transparentStatusBar(this)
 
         webView.webLoadingListener =
             object : WebViewClientListener {
                 private var mainFrameFailed = false
 
                 override fun onReceivedError(
-                    view: WebView,
+                    view: WebView?,
                     request: WebResourceRequest?,
-                    e: WebResourceError,
+                    e: WebResourceError?,
                 ) {
                     // Only main-frame failures swap in the empty layout; a null request counts as
                     // not main frame.
@@ -97,28 +96,28 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
                 }
 
                 override fun onPageStarted(
-                    view: WebView,
-                    s: String,
+                    view: WebView?,
+                    s: String?,
                     bitmap: Bitmap?,
                 ) {
                 }
 
                 override fun onProgressChanged(
-                    view: WebView,
+                    view: WebView?,
                     i: Int,
                 ) {
                 }
 
                 override fun onReceivedHttpError(
-                    view: WebView,
-                    request: WebResourceRequest,
+                    view: WebView?,
+                    request: WebResourceRequest?,
                     response: WebResourceResponse?,
                 ) {
                 }
 
                 override fun onPageFinished(
-                    view: WebView,
-                    s: String,
+                    view: WebView?,
+                    s: String?,
                 ) {
                     // A main-frame error latches the flag for the life of this listener, so a
                     // later onPageFinished for the failed load cannot hide the empty layout again;
@@ -201,7 +200,7 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
         // This exact string is a command, not an address, and opens account destruction instead of
         // a web page.
         if (url == "jumpToDestroyAccount") {
-            AccountDestroyRouter.navigate(activity)
+            AccountDestroyRouter.open(activity)
         } else {
             val intent = Intent(activity, WebViewActivity::class.java)
             val bundle = Bundle()

@@ -15,7 +15,7 @@ import unnamed.Analytics
 import unnamed.DialogSubmitListener
 import unnamed.KeyValueStore
 import unnamed.Logger
-import unnamed.TextLinkUtils
+import unnamed.AgreementLinkHelper
 import unnamed.ViewAnimator
 
 /**
@@ -64,7 +64,7 @@ class UserAgreementDialog constructor(
         if (isShowSafeConfirm) {
             val checkText =
                 App.instance.getString(R.string.user_check_agreement)
-            binding?.checkAgreementText?.let { TextLinkUtils.setLink(mActivity, it, checkText) }
+            binding?.checkAgreementText?.let { AgreementLinkHelper.setAgreementText(mActivity, it, checkText) }
             isChecked = false
             binding?.checkGroup?.visibility = View.VISIBLE
         } else {
@@ -80,7 +80,7 @@ class UserAgreementDialog constructor(
         }
         //设置文案
         val content = App.instance.getString(R.string.user_agreement)
-        binding?.agreementText?.let { TextLinkUtils.setLink(mActivity, it, content) }
+        binding?.agreementText?.let { AgreementLinkHelper.setAgreementText(mActivity, it, content) }
     }
 
     fun setDialogSubmitListener(dialogListener: DialogSubmitListener?) {
@@ -104,12 +104,12 @@ class UserAgreementDialog constructor(
                 KeyValueStore.putBoolean("KEY_SHOW_GUIDE", false)
                 // Only reached once the agreement is accepted; the stored flag is written before
                 // the listener runs, so the listener already sees it.
-                dialogSubmitListener?.onSubmit()
+                dialogSubmitListener?.onAgree()
                 // 统计
                 Analytics.getInstance().logEvent(App.instance.applicationContext, "count_xieyi_agree")
             }
             R.id.btn_cancel -> {
-                dialogSubmitListener?.onCancel()
+                dialogSubmitListener?.onReject()
             }
         }
         // Both buttons close the dialog after their listener call; a refused Agree never gets

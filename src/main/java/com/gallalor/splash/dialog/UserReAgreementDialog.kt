@@ -15,7 +15,7 @@ import unnamed.Analytics
 import unnamed.DialogSubmitListener
 import unnamed.KeyValueStore
 import unnamed.Logger
-import unnamed.TextLinkUtils
+import unnamed.AgreementLinkHelper
 import unnamed.ViewAnimator
 
 /**
@@ -63,7 +63,7 @@ class UserReAgreementDialog constructor(
         if (isShowSafeConfirm) {
             val checkText =
                 App.instance.getString(R.string.user_check_agreement)
-            binding?.checkAgreementText?.let { TextLinkUtils.setLink(mActivity, it, checkText) }
+            binding?.checkAgreementText?.let { AgreementLinkHelper.setAgreementText(mActivity, it, checkText) }
             isChecked = false
             binding?.checkGroup?.visibility = View.VISIBLE
         } else {
@@ -79,7 +79,7 @@ class UserReAgreementDialog constructor(
         }
         //设置文案
         val content = App.instance.getString(R.string.user_re_agreement)
-        binding?.agreementText?.let { TextLinkUtils.setLink(mActivity, it, content) }
+        binding?.agreementText?.let { AgreementLinkHelper.setAgreementText(mActivity, it, content) }
     }
 
     fun setDialogSubmitListener(dialogListener: DialogSubmitListener?) {
@@ -103,12 +103,12 @@ class UserReAgreementDialog constructor(
                 KeyValueStore.putBoolean("KEY_SHOW_GUIDE", false)
                 // The listener runs after the flag is stored, and it is stored under the same key
                 // UserAgreementDialog uses, so agreeing in either dialog sets it.
-                dialogSubmitListener?.onSubmit()
+                dialogSubmitListener?.onAgree()
                 // 统计
                 Analytics.getInstance().logEvent(App.instance.applicationContext, "count_xieyi_agree")
             }
             R.id.btn_cancel -> {
-                dialogSubmitListener?.onCancel()
+                dialogSubmitListener?.onReject()
             }
         }
         // Reached after Agree succeeds or Cancel is pressed; the listener has already been

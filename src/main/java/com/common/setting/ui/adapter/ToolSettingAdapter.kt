@@ -17,7 +17,7 @@ class ToolSettingAdapter : BaseQuickAdapter<Item,
         // 注销 row.
         holder.setTextColor(tvMore, Color.parseColor("#2B2B2B"))
         if (item.title.contains("缓存")) {
-            holder.setText(tvMore, CacheUtil.getTotalCacheSize(holder.itemView.context) + "MB")
+            holder.setText(tvMore, "${CacheUtil.getTotalCacheSize(holder.itemView.context)}MB")
         } else if (item.title.contains("注销")) {
             holder.setText(tvMore, "注销后无法恢复")
             holder.setTextColor(tvMore, Color.parseColor("#FF0000"))

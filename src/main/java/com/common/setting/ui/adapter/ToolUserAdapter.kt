@@ -26,7 +26,7 @@ class ToolUserAdapter : BaseQuickAdapter<Item,
         holder.setTextColor(R.id.tv_more, Color.parseColor("#2B2B2B"));
         if (item.title.contains("缓存")){
             // The cache size is recomputed on every bind, with "MB" appended to CacheUtil's value.
-            holder.setText(R.id.tv_more, CacheUtil.getTotalCacheSize(holder.itemView.context) + "MB")
+            holder.setText(R.id.tv_more, "${CacheUtil.getTotalCacheSize(holder.itemView.context)}MB")
         }else if (item.title.contains("注销")){
             holder.setText(R.id.tv_more, "注销后无法恢复")
             holder.setTextColor(R.id.tv_more, Color.parseColor("#FF0000"));

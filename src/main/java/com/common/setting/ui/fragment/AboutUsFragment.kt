@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.common.setting.tool.databinding.ToolFragmentAboutUsBinding
 import com.common.setting.uitls.AppInfoUtil
-import com.common.setting.uitls.AppVersionUtils
+import com.gallalor.common.utils.SystemInfoUtil
 import com.common.setting.uitls.UserSettingBinder
 import com.gallalor.common.app.App
 import com.gallalor.common.model.AppConfigModel
@@ -34,7 +34,7 @@ class AboutUsFragment(
         }
 
         // Prefixes the version name, e.g. 1.2.0 shows as v1.2.0.
-        mDatabind.contentText.text = "v${AppVersionUtils.getVersionName(App.instance)}"
+        mDatabind.contentText.text = "v${SystemInfoUtil.getVersionName(App.instance)}"
         mDatabind.versionText.text =
             "${AppConfigModel.mAppConfigBean.app_record_number}"
 

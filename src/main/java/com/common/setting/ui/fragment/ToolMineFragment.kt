@@ -27,7 +27,7 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
         super.initData()
         // Every field falls back to an empty string or empty list when the response or a field is
         // null, so nothing below has to handle null.
-        mViewModel.requestMine(success = {
+        mViewModel.requestMine(callback = {
             KeyValueStore.putString("第三方SDK列表", it?.thirdPartySdk ?: "")
             KeyValueStore.putString("注销", it?.logoutText ?: "")
             ImageLoader.load(mActivity, it?.avatarUrl ?: "", mDatabind.ivAvatar)
@@ -57,7 +57,7 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
     /**
      * Stores the logout URL from every item whose title contains "注销", scanning dataList, then
      * aboutUsList, then settingList, so the last match wins. Only dataList is displayed;
-     * aboutUsList is passed on to the settings page.
+     * settingList goes to the settings page and aboutUsList to the about page.
      */
     fun setupList(
         fragment: Fragment,
@@ -93,11 +93,11 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
         adapter.setOnItemClickListener { adapter1, view, position ->
             when (adapter.data[position].title) {
                 "设置" -> {
-                    SettingUtil.openSettings(activity, aboutUsList)
+                    SettingUtil.openSettings(activity, settingList)
                 }
 
                 "关于我们" -> {
-                    SettingUtil.openAboutUs(activity)
+                    SettingUtil.openAboutUs(activity, aboutUsList)
                 }
 
                 "版本更新" -> {
@@ -127,7 +127,7 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
                 }
 
                 "撤回隐私协议授权" -> {
-                    SettingUtil.showUserAgreement(activity)
+                    SettingUtil.toUserAgreement(activity)
                 }
 
                 else -> {

@@ -84,7 +84,7 @@ class ToolSettingFragment(private val settingList: List<MineData.Item>) :
             }
 
             "撤回隐私协议授权" -> {
-                SettingUtil.showUserAgreement(mActivity)
+                SettingUtil.toUserAgreement(mActivity)
             }
 
             else -> {

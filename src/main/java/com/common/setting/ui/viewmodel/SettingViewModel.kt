@@ -1,6 +1,6 @@
 package com.common.setting.ui.viewmodel
 
-import com.common.setting.uitls.AppVersionUtils
+import com.gallalor.common.utils.SystemInfoUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ApiRequest
 import unnamed.Callback1
@@ -16,7 +16,7 @@ class SettingViewModel : BaseViewModel() {
      */
     fun requestNewVersion(callback: Callback1<VersionInfo?,Unit>) {
         ApiRequest().checkVersion(
-            AppVersionUtils.getVersionCode().toString(),
+            SystemInfoUtil.getVersionCode().toString(),
             "3",
             ResultCallback { versionInfo ->
                 callback.invoke(versionInfo)

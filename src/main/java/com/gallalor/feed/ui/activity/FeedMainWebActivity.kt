@@ -76,7 +76,7 @@ class FeedMainWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayou
 
         // Hidden until a finished load; onPageFinished reveals it, so a preloaded, already
         // finished page shows at once.
-        if (webView?.isFinish != true) {
+        if (webView?.isFinish() != true) {
             webView?.invisible()
         }
 
@@ -169,7 +169,7 @@ class FeedMainWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayou
         // Exposed to page scripts under the name "android"; the page must use this name.
         wv.addJavascriptInterface(jsInteraction, "android")
 
-        ExbWebJsHandler.registerHandlers(wv, this)
+        ExbWebJsHandler.registerAllHandler(wv, this)
 
         // Tells the page whether the keyboard is shown so its keyUpResize function can relayout.
         KeyboardHelper.setKeyboardListener(this) { show ->
@@ -193,7 +193,7 @@ class FeedMainWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayou
         val wv = webView
         // When the page has finished loading, the page's "navigoBack" handler runs first; history
         // back or leaving happens only in its callback.
-        if (wv?.isFinish == true) {
+        if (wv?.isFinish() == true) {
             wv.callHandler("navigoBack", "{}") { data ->
                 if (!goBackIfPossible()) {
                     exitOrMoveToBack()

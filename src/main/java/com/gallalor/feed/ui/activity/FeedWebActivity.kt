@@ -85,7 +85,7 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
 
     private fun handleJsMessage(params: String, mContext: Activity) {
         if (params == "jumpToDestroyAccount") {
-            AccountDestroyRouter.jumpToDestroyAccount(mContext)
+            AccountDestroyRouter.open(mContext)
         } else {
             start(mContext, params)
         }
@@ -95,8 +95,8 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
         val exbWebView = webView ?: return
         exbWebView.setWebFileChooser(DefaultWebFileChooser(this))
         val exbJsInteraction: JsInteraction = ExbJsInteraction()
-        exbJsInteraction.setPageNavigator { message -> dispatchJsMessage(message) }
-        exbJsInteraction.setPager(object : JsCallback {
+        exbJsInteraction.pageNavigator = { message -> dispatchJsMessage(message) }
+        exbJsInteraction.pager = (object : JsCallback {
             override fun onClose() {
                 lifecycleScope.launch {
                     finish()
@@ -118,9 +118,9 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
             }
         })
         exbWebView.addJavascriptInterface(exbJsInteraction, "android")
-        ExbWebJsHandler.registerHandlers(exbWebView, this)
+        ExbWebJsHandler.registerAllHandler(exbWebView, this)
         // Tell the page when the soft keyboard is shown or hidden
-        KeyboardHelper.listen(this) { z ->
+        KeyboardHelper.setKeyboardListener(this) { z ->
             exbWebView.loadUrl("javascript:keyUpResize($z)")
         }
         exbWebView.setWebLoadingListener(object : WebViewClientListener {

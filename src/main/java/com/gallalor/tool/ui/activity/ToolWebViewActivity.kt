@@ -155,7 +155,7 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
         webView!!.loadUrl(url)
         val jsInteraction = JsInteraction()
         with(jsInteraction) {
-            setPager(object : JsCallback {
+            pager = (object : JsCallback {
                 override fun onClose() {
                     //处理返回逻辑
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -170,11 +170,11 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
             })
 
             //处理页面跳转指令
-            setPageNavigator {
+            pageNavigator = {
                 this@ToolWebViewActivity.runOnUiThread {
                     when (it) {
                         "recallAuth" -> {
-                            SettingUtil.showUserAgreement(this@ToolWebViewActivity)
+                            SettingUtil.toUserAgreement(this@ToolWebViewActivity)
                         }
 
                         "jumpToDestroyAccount" -> {

@@ -113,7 +113,7 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel,ToolFragmentLogOutBind
         }
     }
 
-    override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap) {
+    override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
     }
 
     override fun onProgressChanged(webView: WebView, progress: Int) {

@@ -47,7 +47,7 @@ class ToolSplashFragment: BaseDbFragment<BaseViewModel, ToolFragmentDuanjuSplash
 
     }
 
-    override fun setDescText(desc: String) {
+    override fun setDescription(desc: String) {
         if (isReady) {
             runCatching {
                 mDatabind.descText.text = desc

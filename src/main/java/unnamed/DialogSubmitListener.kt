@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The user's answer to the agreement dialogs.
+ */
+interface DialogSubmitListener {
+    fun onAgree()
+
+    fun onReject()
+}
