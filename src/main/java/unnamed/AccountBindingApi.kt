@@ -47,4 +47,10 @@ interface AccountBindingApi {
     @POST("Users/bindPhone")
     fun bindPhone(@Header("HEADER") header: String, @FieldMap data: Map<String, String>): Call<QdResponse<PhoneBindBean>>
 
+    /**
+     * 注销账号的接口
+     */
+    @FormUrlEncoded
+    @POST("Users/cancelAccount")
+    fun cancelAccount(@Header("HEADER") header: String, @FieldMap data: Map<String, String>): Call<QdResponse<Any>>
 }

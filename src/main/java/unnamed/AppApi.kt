@@ -1,5 +1,6 @@
 package unnamed
 
+import com.gallalor.common.bean.AppConfigBean
 import com.gallalor.http.QdResponse
 import retrofit2.Call
 import retrofit2.http.FieldMap
@@ -18,7 +19,7 @@ interface AppApi {
     @FormUrlEncoded
     @POST("/PersonalCenter/GetData")
     fun getPersonalCenterData(@Header("HEADER") header: String,
-                              @FieldMap data: Map<String, String>): Call<QdResponse<PersonalCenterData>>
+                              @FieldMap data: Map<String, String>): Call<QdResponse<MineInfo>>
 
     /**
      * 检查升级
@@ -26,6 +27,12 @@ interface AppApi {
     @FormUrlEncoded
     @POST("Index/appUpdate")
     fun checkAppUpdate(@Header("HEADER") header: String, @FieldMap data: Map<String, String>):
-            Call<QdResponse<AppUpdateInfo>>
+            Call<QdResponse<VersionInfo>>
 
+    /**
+     * app配置
+     */
+    @FormUrlEncoded
+    @POST("Index/appConfig")
+    fun getAppConfig(@Header("HEADER") header: String, @FieldMap data: Map<String, String>): Call<QdResponse<AppConfigBean>>
 }

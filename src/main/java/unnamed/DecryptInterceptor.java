@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 public class DecryptInterceptor implements Interceptor {
 
-    private CipherKey[] keys;
+    private RequestParams[] keys;
 
-    public DecryptInterceptor(CipherKey[] keys) {
+    public DecryptInterceptor(RequestParams[] keys) {
         this.keys = keys;
     }
 
@@ -42,7 +42,7 @@ public class DecryptInterceptor implements Interceptor {
                     String encryptData = encryptResult.optString("data", "");
                     String enSig = encryptResult.optString("poiuhjkl", "");
                     // the signature field selects which key decrypts the data
-                    CipherKey rsaModel = keys[0];
+                    RequestParams rsaModel = keys[0];
                     // Missing or unknown values keep keys[0]. Value 3 needs at least three keys,
                     // or the catch below handles the index error.
                     if ("1".equals(enSig)) {
@@ -53,7 +53,7 @@ public class DecryptInterceptor implements Interceptor {
                         rsaModel = keys[2];
                     }
                     if (rsaModel != null && !TextUtils.isEmpty(encryptData) && !TextUtils.isEmpty(server_token)) {
-                        String decodeData = CipherUtils.decrypt(encryptData, server_token, rsaModel.getKey());
+                        String decodeData = CipherUtil.decrypt(encryptData, server_token, rsaModel.getKey());
                         if (!TextUtils.isEmpty(decodeData)) {
                             // The payload type follows its first character: '[' gives a JSONArray,
                             // anything else must parse as a JSONObject.

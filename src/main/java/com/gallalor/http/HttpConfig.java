@@ -67,7 +67,7 @@ public class HttpConfig {
         builder.addNetworkInterceptor(new NetworkCacheInterceptor())
                 .addInterceptor(new GzipInterceptor())
                 .addInterceptor(new RetryInterceptor())
-                .sslSocketFactory(SslTrustUtil.createSocketFactory())
+                .sslSocketFactory(SslTrustUtil.createSocketFactory(), (javax.net.ssl.X509TrustManager) SslTrustUtil.createTrustManagers()[0])
                 .hostnameVerifier(SslTrustUtil.createHostnameVerifier())
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60,TimeUnit.SECONDS)

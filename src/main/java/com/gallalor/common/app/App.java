@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.gallalor.common.ApiConfig;
 import com.gallalor.common.model.AndroidAppViewModel;
-import com.gallalor.common.event.OaidResultEvent;
+import com.gallalor.common.event.OaidEvent;
 import com.gallalor.http.HttpConfig2;
 import com.tencent.mmkv.MMKV;
 
@@ -19,7 +19,7 @@ import unnamed.ChannelHelper;
 import unnamed.KeyValueStore;
 import unnamed.OaidHelper;
 import unnamed.RouterHelper;
-import unnamed.SignConfig;
+import unnamed.RequestParams;
 import unnamed.UmengSdk;
 
 /**
@@ -79,7 +79,7 @@ public class App extends Application {
     }
 
     private void initHttp() {
-        SignConfig signConfig = new SignConfig();
+        RequestParams signConfig = new RequestParams();
         signConfig.setPrivateKey("YOUR_RSA_PRIVATE_KEY");
         signConfig.setPublicKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA058j0OyJkBjJCWY0LJ88T9qp7ZISZRYOwNFRLzJqdPDpSnPWSDGr7xScMbXzBE3Swh6Y2zNKGgizFZnYhXXYfrcjnUUGW+nJnlyDFxXULPhnWXXctZynV+9cdIkx8xFbJdEQO4aMJrqphoWgyDHOuUy4Eu7jsidr03KHyrhGbuU0mrM2SWJklsjaYbk4Vw1GWCtU9tDk5Ni8UVvi7KP9WYzfdKpsmsj8XPVvEUw+9xkD7Q/tELOLcB2ADt0OmvM31UA7Dz/XCJ8yuvMaSDMac3mTtBLC6U6033+SpMnM9K+n5bRfOfO2LFvQNM7A9t5abMSalAwQ+Pkjj+bk4nmyQwIDAQAB");
         signConfig.setAlgorithm(AppConstants.ALGORITHM);
@@ -102,7 +102,7 @@ public class App extends Application {
                     if (! oaidCallbackDone) {
                         oaidCallbackDone = true;
                         Log.e(logTag, "获取oaid失败");
-                        EventBus.getDefault().post(new OaidResultEvent());
+                        EventBus.getDefault().post(new OaidEvent());
                     }
                 }
 
@@ -119,7 +119,7 @@ public class App extends Application {
                         // oaid获取成功
                         oaidCallbackDone = true;
                         Log.e(logTag, "获取oaid成功");
-                        EventBus.getDefault().post(new OaidResultEvent());
+                        EventBus.getDefault().post(new OaidEvent());
                     }
                 }
             });

@@ -58,7 +58,7 @@ object AndroidAppViewModel {
             return
         }
         var stsServer =
-            ApiConfig.getBaseUrl() + "Index/appIsOverReview?app_id=" + HttpConfig.appId + "&channel=" + App.instance.getUmengChannel()
+            ApiConfig.getBaseUrl() + "Index/appIsOverReview?app_id=" + HttpConfig.authToken + "&channel=" + App.instance.getUmengChannel()
         val uid = UserManager.getInstance().userId
         if (!TextUtils.isEmpty(uid)) {
             stsServer += "&uid=$uid"

@@ -13,10 +13,10 @@ import unnamed.CipherUtil
 import unnamed.KeyValueStore
 import unnamed.Logger
 import unnamed.QdRequest
-import unnamed.ResultListener
+import unnamed.ConfigListener
 import unnamed.UserManager
 
-class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callback<AppConfigBean> {
+class AppConfigModel(private val mListener: ConfigListener?) : QdRequest.Callback<AppConfigBean> {
     companion object {
         /**
          * Starts marked invalid until a server config is applied; resetAppConfigInfo replaces this
@@ -60,7 +60,7 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
             val user_data = bean.user_data
             if (user_data != null && !TextUtils.isEmpty(user_data.uid)) {
                 val userId: String = user_data.uid ?: ""
-                UserManager.getInstance().setUserId(userId)
+                UserManager.getInstance().userId = userId
             }
             //保存openid
             if (null != user_data && !TextUtils.isEmpty(user_data.wxOpenId)) {
@@ -142,7 +142,7 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
                     gson.fromJson(str, AppTencentBaiduListBean::class.java)
                 val primary: AppTencentBaiduBean? = bean.qwertypoiu
                 if (primary != null) {
-                    HttpConfig.getInstance().setAdConfig(
+                    HttpConfig.getInstance().addRequest(
                         primary.baidu_qweasdzxcrfv,
                         primary.tencent_poiulkjhmnb,
                         primary.tyuighjkbnm,
@@ -151,11 +151,11 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
                         primary.mnbvzxcasd, "2"
                     )
                 } else {
-                    HttpConfig.getInstance().clearAdConfig(null, "2")
+                    HttpConfig.getInstance().putRequest(null, "2")
                 }
                 val secondary: AppTencentBaiduBean? = bean.asdfglkjh
                 if (secondary != null) {
-                    HttpConfig.getInstance().setAdConfig(
+                    HttpConfig.getInstance().addRequest(
                         secondary.baidu_qweasdzxcrfv,
                         secondary.tencent_poiulkjhmnb,
                         secondary.tyuighjkbnm,
@@ -164,7 +164,7 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
                         secondary.mnbvzxcasd, "3"
                     )
                 } else {
-                    HttpConfig.getInstance().clearAdConfig(null, "3")
+                    HttpConfig.getInstance().putRequest(null, "3")
                 }
             }
         }
@@ -216,10 +216,10 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
 
         when (errCode) {
             11003, 11005, 11006 -> {
-                mListener.fail(errCode, errMsg)
+                mListener.onConfigFailed(errCode, errMsg)
             }
             else -> {
-                mListener.fail(errCode, errMsg)
+                mListener.onConfigFailed(errCode, errMsg)
             }
         }
     }
@@ -237,6 +237,6 @@ class AppConfigModel(private val mListener: ResultListener?) : QdRequest.Callbac
 
         Analytics.getInstance()
             .logEvent(App.instance.getApplicationContext(), "count_app_config_success")
-        mListener?.success(errCode, errMsg)
+        mListener?.onConfigLoaded(errCode, errMsg)
     }
 }

@@ -146,7 +146,7 @@ open class JsInteraction {
      */
     @JavascriptInterface
     fun getAppId(): String {
-        val appId = HttpConfig.appId
+        val appId = HttpConfig.authToken
         Log.v("JsInteraction", "appId = $appId")
         return appId
     }

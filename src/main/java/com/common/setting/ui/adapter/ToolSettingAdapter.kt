@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gallalor.common.utils.CacheUtil
 import com.gallalor.library.tool.R
-import unnamed.PersonalCenterData.Item
+import unnamed.MineInfo.Item
 
 class ToolSettingAdapter : BaseQuickAdapter<Item,
         BaseViewHolder>(R.layout.tool_item_setting) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gallalor.common.utils.CacheUtil
 import com.gallalor.library.tool.R
 import unnamed.ImageLoader
-import unnamed.PersonalCenterData.Item
+import unnamed.MineInfo.Item
 
 class ToolUserAdapter : BaseQuickAdapter<Item,
         BaseViewHolder>(R.layout.tool_item_user){

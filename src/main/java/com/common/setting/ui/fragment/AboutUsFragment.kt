@@ -12,7 +12,7 @@ import com.gallalor.common.model.AppConfigModel
 import com.gallalor.library.tool.R
 import com.gallalor.mvvm.base.BaseDbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.PersonalCenterData.Item
+import unnamed.MineInfo.Item
 import unnamed.ResourceUtils
 import unnamed.ViewUtils
 

@@ -14,7 +14,7 @@ import com.gallalor.library.tool.R
 import com.gallalor.mvvm.base.BaseDbFragment
 import unnamed.ImageLoader
 import unnamed.KeyValueStore
-import unnamed.MineData
+import unnamed.MineInfo
 import unnamed.ResourceUtils
 import unnamed.UserManager
 
@@ -63,9 +63,9 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
         fragment: Fragment,
         activity: AppCompatActivity,
         recyclerView: RecyclerView,
-        dataList: List<MineData.Item>,
-        aboutUsList: List<MineData.Item>,
-        settingList: List<MineData.Item>,
+        dataList: List<MineInfo.Item>,
+        aboutUsList: List<MineInfo.Item>,
+        settingList: List<MineInfo.Item>,
     ) {
         // This runs after the response's "logoutText" was saved under the same key, so a matching
         // item's URL replaces that value.

@@ -11,7 +11,7 @@ import com.gallalor.common.webview.WebViewActivity
 import com.gallalor.library.tool.R
 import com.gallalor.mvvm.base.BaseDbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.MineData
+import unnamed.MineInfo
 import unnamed.ResourceUtils
 import unnamed.ViewUtils
 
@@ -19,7 +19,7 @@ import unnamed.ViewUtils
  * Settings page built from the list handed in through the constructor, which is never re-read from
  * arguments.
  */
-class ToolSettingFragment(private val settingList: List<MineData.Item>) :
+class ToolSettingFragment(private val settingList: List<MineInfo.Item>) :
     BaseDbFragment<BaseViewModel, ToolFragmentSettingBinding>() {
     override fun layoutId(): Int {
         return R.layout.tool_fragment_setting

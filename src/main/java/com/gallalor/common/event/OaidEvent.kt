@@ -1,0 +1,6 @@
+package com.gallalor.common.event
+
+/**
+ * 获取oaid结束（成功或失败）
+ */
+class OaidEvent
