@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.gallalor.common.app.App
-import com.gallalor.common.event.OaidResultEvent
+import com.gallalor.common.event.OaidEvent
 import com.gallalor.common.model.AndroidAppViewModel
 import com.gallalor.common.model.AppConfigModel
 import com.gallalor.common.utils.AppInfoUtil
@@ -104,7 +104,7 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel>(), ConfigListener
 
     //oaid数据
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onOaidEvent(event: OaidResultEvent?) {
+    fun onOaidEvent(event: OaidEvent?) {
         Log.e("ExbAgreementActivity", "收到oaid回调---")
         // The event is sticky, so an OAID posted before registration is still delivered here; it
         // only triggers loading once initAppServices has set waitingForOaid, otherwise the later
