@@ -15,7 +15,7 @@ class DrawingRecord {
     /**
      * 名称
      */
-    var name = ""
+    var title = ""
     /**
      * 摘要
      */
@@ -23,5 +23,9 @@ class DrawingRecord {
     /**
      * 路径
      */
-    var path = ""
+    var photoPath = ""
+    /**
+     * 所属主题
+     */
+    var parentName = ""
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import com.gallalor.pay.PayCallback
 import com.gallalor.pay.bean.WeChatPayModel
 import com.gallalor.pay.wx.event.WxPayEvent
+import com.gallalor.verify.wx.WxEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -96,7 +97,7 @@ object WeChatPay {
         }
 
         // The app id is stored before sending so the result handler can be set up for it.
-        WeChatAppConfig.setAppId(payOrderBean.appid)
+        WxEntryActivity.setAppId(payOrderBean.appid)
         api?.sendReq(req)
     }
 

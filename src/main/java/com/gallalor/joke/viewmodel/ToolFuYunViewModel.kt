@@ -28,14 +28,14 @@ class ToolFuYunViewModel : BaseViewModel() {
      * Deletes the record, then reloads the list for the given parent so observers see it without
      * the deleted row.
      */
-    fun del(data: DrawingRecord, parent: String) {
+    fun deleteItem(data: DrawingRecord, parent: String) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().delete(data) }
                 async.await()
                 // deleteSuccess fires first. The refreshed list arrives later, because
-                // getListForParent starts its own coroutine.
-                withContext(Dispatchers.Main) { deleteSuccess.value = true; getListForParent(parent) }
+                // loadListForParent starts its own coroutine.
+                withContext(Dispatchers.Main) { deleteSuccess.value = true; loadListForParent(parent) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger.logError(tag, "数据库出错")
@@ -43,7 +43,7 @@ class ToolFuYunViewModel : BaseViewModel() {
         }
     }
 
-    fun save(data: DrawingRecord) {
+    fun saveItem(data: DrawingRecord) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().insert(data) }
@@ -57,7 +57,7 @@ class ToolFuYunViewModel : BaseViewModel() {
         }
     }
     
-    fun upload(bitmap:Bitmap,cacheDir: File?){
+    fun uploadImage(bitmap:Bitmap,cacheDir: File?){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The file name is the user name plus the current milliseconds, e.g.
@@ -74,7 +74,7 @@ class ToolFuYunViewModel : BaseViewModel() {
         }
     }
 
-    fun getListForParent(parent: String) {
+    fun loadListForParent(parent: String) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().getListByParent(parent) }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-fun ViewPager2.initMain(
+fun ViewPager2.setupFragmentPager(
     fragment: Fragment,
     fragments: List<Fragment>
 ): ViewPager2 {

@@ -44,7 +44,7 @@ object WxAuthUtil {
             //成功，调用后台接口，绑定微信号
             wxViewModel.bindWechatInfo(weixinAppId ?: "", weixinSecret ?: "", event.wxCode) { success, msg ->
                 if (success) {
-                    callback.invoke(success, "")
+                    callback.invoke(success, msg)
                 } else {
                     callback.invoke(success, "登录失败，请重新登录")
                 }

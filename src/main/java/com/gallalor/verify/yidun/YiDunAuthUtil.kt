@@ -81,26 +81,26 @@ object YiDunAuthUtil {
                 }
             }
         } else {
-            // protocol_url feeds privacyProtocolUrl and conceal_url feeds yintProtocolUrl; each
-            // side falls back to its own default below.
+            // protocol_url (用户协议, type=1) feeds the factory's protocolUrl and conceal_url (隐私政策,
+            // type=3) its privacyUrl; each side falls back to its own default below.
             var privacyUrl = AppConfigModel.mAppConfigBean.protocol_url
             var protocolUrl = AppConfigModel.mAppConfigBean.conceal_url
 
             // 配置地址为空时使用默认协议地址
             quickLogin?.setUnifyUiConfig(
                 UiConfigFactory.createUiConfig(
-                    activity = activity,
-                    privacyProtocolUrl = if (privacyUrl.isNullOrEmpty() == true) {
+                    context = activity,
+                    protocolUrl = if (privacyUrl.isNullOrEmpty() == true) {
                         UrlUtil.addChannelParams("http://cdn.app.example/static/qidongxieyi/index.html#/?type=1")
                     } else {
                         privacyUrl
                     },
-                    yintProtocolUrl = if (protocolUrl.isNullOrEmpty() == true) {
+                    privacyUrl = if (protocolUrl.isNullOrEmpty() == true) {
                         UrlUtil.addChannelParams("http://cdn.app.example/static/qidongxieyi/index.html#/?type=3")
                     } else {
                         protocolUrl
                     },
-                    isTheme = AndroidAppViewModel.isTTLiveData.value == true,
+                    showCheckBox = AndroidAppViewModel.isTTLiveData.value == true,
                     listener = { context, activity, view ->
                         handleOtherLogin(resultCallback, context, activity, view)
                     }
@@ -110,7 +110,7 @@ object YiDunAuthUtil {
             // Deferred in a lambda so it runs only once a prefetch has already succeeded.
             val loginAction = {
                 requestOnePass { succ, ydToken, accessCode ->
-                    if (succ && ydToken.isNotEmpty() || accessCode.isNotEmpty()) {
+                    if (succ && ydToken.isNotEmpty() && accessCode.isNotEmpty()) {
                         requestYiDunPhoneAuth(ydToken, accessCode) { succ, msg ->
                             if (succ) {
                                 resultCallback.invoke(Triple(true, SUCCESS_CODE, "$msg"))
@@ -228,10 +228,9 @@ object YiDunAuthUtil {
                     prefetchNumber(App.instance, verifyPhoneId) { _ -> }
                 }
 
-                override fun onSuccess(result: YIDunAuthBean.Result?, code: Int, msg: String?) {
+                override fun onSuccess(data: YIDunAuthBean.Result?, code: Int, msg: String?) {
                     prefetchSuccess = false
-                    this@YiDunAuthUtil.resultCallbackOf(this)
-                    callbackOf(this).invoke(true, result?.yid ?: "")
+                    result.invoke(true, data?.yid ?: "")
 
                     prefetchNumber(App.instance, verifyPhoneId) { _ -> }
                 }

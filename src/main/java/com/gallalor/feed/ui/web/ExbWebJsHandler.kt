@@ -171,7 +171,7 @@ object ExbWebJsHandler {
             // Missing payType or sceneId are sent as empty strings rather than null.
             PayUtils.startPay(mActivity, payBean.id,payBean.payType ?: "",payBean.sceneId ?: "",object : PayCallback{
                 override fun onSuccess(statusMesssage: String, bindingStatus: Int) {
-                    val resultBean = ResultBean(false, statusMesssage.toString())
+                    val resultBean = ResultBean(true, statusMesssage.toString())
                     function.onCallBack(gson.toJson(resultBean))
                 }
 
@@ -181,7 +181,7 @@ object ExbWebJsHandler {
                 }
 
                 override fun onCancel(cancelMessage: String, cancelCode: Int) {
-                    val resultBean = ResultBean(true, cancelMessage.toString())
+                    val resultBean = ResultBean(false, cancelMessage.toString())
                     function.onCallBack(gson.toJson(resultBean))
                 }
             })

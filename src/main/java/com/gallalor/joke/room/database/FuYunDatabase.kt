@@ -19,10 +19,10 @@ abstract class FuYunDatabase : RoomDatabase() {
      * Caches the generated DAO so every getFuYunDao call returns the same instance.
      */
     private val sdDao by lazy<FuYunDao> {
-        fuYunDao()
+        drawingDao()
     }
 
-    abstract fun fuYunDao(): FuYunDao
+    abstract fun drawingDao(): FuYunDao
     fun getFuYunDao(): FuYunDao {
         return sdDao
     }

@@ -18,9 +18,8 @@ class DrawingAdapter(private var click: Callback1<Int, Unit>) :
         // Each item is a drawable resource id, shown as the image.
         holder.getView<ImageView>(R.id.ivMsg).setImageResource(item)
         holder.getView<ImageView>(R.id.ivMsg).setOnClickListener {
-            // getItem takes a position, yet here it receives the resource id, so the id must also
-            // be a valid index into the data.
-            click.invoke(getItem(item))
+            // The callback gets the tapped entry's position in the data (0, 1 or 2).
+            click.invoke(getItemPosition(item))
         }
 
     }

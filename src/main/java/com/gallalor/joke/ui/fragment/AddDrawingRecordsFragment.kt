@@ -27,14 +27,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DrawingRecord
-import unnamed.GalleryTypes
+import com.luck.picture.lib.config.SelectMimeType
 import com.gallalor.common.utils.ImageUtils
 import unnamed.Logger
-import unnamed.MediaTypeUtils
-import unnamed.PermissionInterceptor
-import unnamed.PermissionRequestCallback
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import unnamed.ResourceUtils
-import unnamed.SelectResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import unnamed.GlideEngine
 import unnamed.ViewUtils
 
 /**
@@ -129,7 +130,7 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
         popupView = XPopup.Builder(mActivity).asCustom(AddDrawingRecordsDialog(mActivity, {
             // The record is tagged with the current parent name before it is saved, so it shows up
             // in this list.
-            it.setParentName(items[position])
+            it.parentName = items[position]
             mViewModel.saveItem(it)
         }) {
             selectPicture()
@@ -147,10 +148,11 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
         }
 
         PictureSelector.create(mActivity)
-                .openGallery(GalleryTypes.image())
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine)
                 .setMaxSelectNum(1)
-                .setPermissionsInterceptListener(object : PermissionInterceptor {
-                    override fun onRequestPermission(fragment: Fragment, permissionArray: Array<String>?, call: PermissionRequestCallback) {
+                .setPermissionsInterceptListener(object : OnPermissionsInterceptListener {
+                    override fun requestPermission(fragment: Fragment, permissionArray: Array<String>?, call: OnRequestPermissionListener) {
                         permissionArray?.let {
                             ToolViewRequestPermissionFragment.Builder(it)
                                     .setShowHintDialog(true)
@@ -170,7 +172,7 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
                         }
                     }
 
-                    override fun hasPermission(fragment: Fragment, permissionArray: Array<String>?): Boolean {
+                    override fun hasPermissions(fragment: Fragment, permissionArray: Array<String>?): Boolean {
                         return permissionArray?.map {
                             return@map ContextCompat.checkSelfPermission(mActivity, it)
                         }?.all {
@@ -182,13 +184,13 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
                         } ?: false
                     }
                 })
-                .forResult(object : SelectResultListener<LocalMedia> {
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         Logger.logDebug(logTag, "PictureSelector onResult $result")
 
                         // The result can arrive after the view is gone, so the binding and
                         // lifecycle scope are not touched then.
-                        if (isFragmentUnavailable) {
+                        if (isFragmentUnavailable()) {
                             return
                         }
 
@@ -200,12 +202,12 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
 
                         localMedia ?: return
 
-                        if (MediaTypeUtils.isImage(localMedia.mimeType)) {
+                        if (PictureMimeType.isHasImage(localMedia.mimeType)) {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 // A content URI is parsed as it stands only when both flags are
                                 // false; every other path is treated as a file path and wrapped
                                 // with Uri.fromFile.
-                                imageUri = if (MediaTypeUtils.isContentUri(localMedia.availablePath) && !localMedia.isCut && !localMedia.isCompressed) {
+                                imageUri = if (PictureMimeType.isContent(localMedia.availablePath) && !localMedia.isCut && !localMedia.isCompressed) {
                                     Uri.parse(localMedia.availablePath)
                                 } else {
                                     Uri.fromFile(File(localMedia.availablePath))

@@ -37,7 +37,7 @@ class DrawingFragment : BaseDbFragment<LibraryJokeListViewModel, DrawingFragment
             R.mipmap.icon_mao,
             R.mipmap.icon_fengjing
         )
-        drawingAdapter.setData(imageList)
+        drawingAdapter.setList(imageList)
         super.initData()
     }
 

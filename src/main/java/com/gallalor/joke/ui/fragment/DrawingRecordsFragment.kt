@@ -37,7 +37,7 @@ class DrawingRecordsFragment : BaseDbFragment<LibraryJokeListViewModel, DrawingR
             R.mipmap.ic_smsl,
             R.mipmap.icon_sxsj
         )
-        drawingAdapter.setData(imageList)
+        drawingAdapter.setList(imageList)
         super.initData()
     }
 

@@ -25,12 +25,12 @@ class ToolMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentDuanjuMainBin
         // Null tint keeps the icons in their own colours instead of the selected/unselected tint.
         mDatabind.bottomNav.itemIconTintList = null
 
-        tabItems = TabConfig.getTabs()
+        tabItems = TabConfig.tabs
         if (tabItems.isNotEmpty()) {
             val viewPager = mDatabind.viewPager
             // Tabs with no fragment are dropped, so the pager can have fewer pages than menu
             // items; the selection handler checks the range for this reason.
-            val fragments = tabItems.mapNotNull { it.createFragment() }
+            val fragments = tabItems.mapNotNull { it.fragment }
             viewPager.setupFragmentPager(this, fragments)
 
             val bottomView = mDatabind.bottomNav
