@@ -1,6 +1,6 @@
 package com.gallalor.common.bean
 
 /**
- * One entry of the server config's tab_list (AppConfigBean); nothing reads its fields.
+ * A tab the config may list (AppConfigBean.tab_list); nothing reads its fields.
  */
 class TabBean
