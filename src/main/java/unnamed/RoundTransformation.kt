@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
@@ -8,7 +9,8 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
- * Rounds each corner of a bitmap by its own radius, in pixels.
+ * Rounds each corner of the bitmap by its own radius (px), taken in the order ImageLoader passes
+ * them: top left, bottom right, bottom left, top right.
  */
 class RoundTransformation(
     private val topLeft: Float,
@@ -22,7 +24,7 @@ class RoundTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(ID.toByteArray(CHARSET))
+        messageDigest.update(ID.toByteArray(Key.CHARSET))
         messageDigest.update(
             ByteBuffer.allocate(16).putFloat(topLeft).putFloat(bottomRight).putFloat(bottomLeft).putFloat(topRight).array()
         )
@@ -30,7 +32,7 @@ class RoundTransformation(
 
     override fun equals(other: Any?): Boolean {
         return other is RoundTransformation && other.topLeft == topLeft && other.bottomRight == bottomRight &&
-                other.bottomLeft == bottomLeft && other.topRight == topRight
+            other.bottomLeft == bottomLeft && other.topRight == topRight
     }
 
     override fun hashCode(): Int {

@@ -1,12 +1,13 @@
 package com.gallalor.common.utils
 
-import android.app.Activity
+import android.content.Context
 
+/**
+ * Screen size in pixels.
+ */
 object ScreenUtils {
 
-    /** Width of the activity's window, in pixels. */
-    fun getScreenWidth(activity: Activity): Int = activity.resources.displayMetrics.widthPixels
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
-    /** Height of the activity's window, in pixels. */
-    fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }
