@@ -8,5 +8,7 @@ public class BrIds {
 
   public static final int VM = 3;
 
+  public static final int VIEW_MODEL = 4;
+
   public static final int ALL = 0;
 }

@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Keys 0..3 must agree with the constants in BrIds. Unknown ids give null.
+    // Keys 0..4 must agree with the constants in BrIds. Unknown ids give null.
     return InnerBrLookup.sKeys.get(localId);
   }
 
@@ -175,16 +175,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Keys index variable names for convertBrIdToString. 0 is "_all"; 1..3 are the named
+     * Keys index variable names for convertBrIdToString. 0 is "_all"; 1..4 are the named
      * variables.
      */
-    static final SparseArray<String> sKeys = new SparseArray<>(4);
+    static final SparseArray<String> sKeys = new SparseArray<>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "click");
       sKeys.put(2, "fragment");
       sKeys.put(3, "vm");
+      sKeys.put(4, "viewModel");
     }
   }
 }

@@ -13,21 +13,25 @@ import androidx.databinding.ViewDataBinding;
 import com.gallalor.feed.R;
 
 /**
- * Binding for activity_feed_wb_layout: a FrameLayout root holding the included error_net_layout,
- * exposed as a nested binding.
+ * Binding for activity_feed_wb_layout: a FrameLayout root holding the web page's holder and the
+ * included error_net_layout, exposed as a nested binding.
  */
 public abstract class ActivityFeedWbLayoutBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final ErrorNetLayoutBinding errorNetLayout;
+  public final ErrorNetLayoutBinding errorLayout;
+
+  @NonNull
+  public final FrameLayout webContainer;
 
   protected ActivityFeedWbLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ErrorNetLayoutBinding errorNetLayout, FrameLayout container) {
+      ErrorNetLayoutBinding errorLayout, FrameLayout container, FrameLayout webContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.errorNetLayout = errorNetLayout;
+    this.errorLayout = errorLayout;
     this.container = container;
+    this.webContainer = webContainer;
   }
 
   @NonNull

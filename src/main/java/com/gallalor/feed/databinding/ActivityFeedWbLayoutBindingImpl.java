@@ -16,14 +16,15 @@ public class ActivityFeedWbLayoutBindingImpl extends ActivityFeedWbLayoutBinding
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Two binding slots: 0 is the FrameLayout, 1 the included error_net_layout placed inside
-        // the view at slot 0.
+        // Three binding slots: 0 is the FrameLayout, 1 the included error_net_layout placed inside
+        // the view at slot 0, 2 the web page's holder.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes.setIncludes(0, 
             new String[] {"error_net_layout"},
             new int[] {1},
             new int[] {R.layout.error_net_layout});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.webContainer, 2);
     }
     /**
      * Bit 0x1 means the included binding changed; bit 0x2 means full invalidation. Starts with
@@ -32,16 +33,17 @@ public class ActivityFeedWbLayoutBindingImpl extends ActivityFeedWbLayoutBinding
     private long mDirtyFlags = -1L;
 
     public ActivityFeedWbLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityFeedWbLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, id 0, which is the included binding.
         super(bindingComponent, root, 1
             , (com.gallalor.feed.databinding.ErrorNetLayoutBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[2]
             );
         // Lets changes in the included binding reach onFieldChange with id 0.
-        setContainedBinding(this.errorNetLayout);
+        setContainedBinding(this.errorLayout);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -54,7 +56,7 @@ public class ActivityFeedWbLayoutBindingImpl extends ActivityFeedWbLayoutBinding
                 // rebind together.
                 mDirtyFlags = 0x2L;
         }
-        errorNetLayout.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +67,7 @@ public class ActivityFeedWbLayoutBindingImpl extends ActivityFeedWbLayoutBinding
                 return true;
             }
         }
-        if (errorNetLayout.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +83,7 @@ public class ActivityFeedWbLayoutBindingImpl extends ActivityFeedWbLayoutBinding
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same owner.
-        errorNetLayout.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -110,6 +112,6 @@ public class ActivityFeedWbLayoutBindingImpl extends ActivityFeedWbLayoutBinding
             // work does not hold this monitor.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(errorNetLayout);
+        executeBindingsOn(errorLayout);
     }
 }

@@ -19,20 +19,20 @@ import com.hjq.shape.view.ShapeTextView;
  */
 public abstract class ErrorNetLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeTextView reloadButton;
+  public final ShapeTextView reloadBtn;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout errorTopLayout;
 
   /**
-   * Field order differs from the parameter order; subclasses must pass rootLayout before
-   * reloadButton.
+   * Field order differs from the parameter order; subclasses must pass errorTopLayout before
+   * reloadBtn.
    */
   protected ErrorNetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ShapeTextView reloadButton) {
+      ConstraintLayout errorTopLayout, ShapeTextView reloadBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.reloadButton = reloadButton;
+    this.errorTopLayout = errorTopLayout;
+    this.reloadBtn = reloadBtn;
   }
 
   @NonNull

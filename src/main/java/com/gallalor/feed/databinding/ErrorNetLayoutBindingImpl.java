@@ -16,7 +16,7 @@ public class ErrorNetLayoutBindingImpl extends ErrorNetLayoutBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot 0 is the root layout, slot 1 the view with id reloadBtn, exposed as reloadButton.
+        // Slot 0 is the root layout, slot 1 the view with id reloadBtn, exposed as reloadBtn.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.reloadBtn, 1);
     }
@@ -37,7 +37,7 @@ public class ErrorNetLayoutBindingImpl extends ErrorNetLayoutBinding  {
             );
         // Clears the inflation tag on the root layout; setRootTag then attaches this binding to
         // the root view.
-        this.rootLayout.setTag(null);
+        this.errorTopLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,31 +20,31 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ToolFragmentAddDrawingRecordsBinding extends ViewDataBinding {
 
 	@NonNull
-	public final ImageView backIv;
+	public final ImageView backView;
 	@NonNull
-	public final ImageView btnAdd;
+	public final ImageView selectView;
 	@NonNull
 	public final FrameLayout flTranslucent;
 	@NonNull
-	public final ImageView ivEmpty;
+	public final ImageView emptyImage;
 	@NonNull
-	public final RecyclerView rvDrawingRecords;
+	public final RecyclerView recyclerView;
 	@NonNull
-	public final TextView titleTv;
+	public final TextView titleView;
 	/**
-	 * View arguments must arrive in this exact order: backIv, btnAdd, flTranslucent, ivEmpty,
-	 * rvDrawingRecords, titleTv. Swapping two views of the same type would compile but bind the
+	 * View arguments must arrive in this exact order: backView, selectView, flTranslucent, emptyImage,
+	 * recyclerView, titleView. Swapping two views of the same type would compile but bind the
 	 * wrong view. _localFieldCount is the number of observed fields, which the subclass passes as
 	 * 0.
 	 */
-	protected ToolFragmentAddDrawingRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIv, ImageView btnAdd, FrameLayout flTranslucent, ImageView ivEmpty, RecyclerView rvDrawingRecords, TextView titleTv) {
+	protected ToolFragmentAddDrawingRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backView, ImageView selectView, FrameLayout flTranslucent, ImageView emptyImage, RecyclerView recyclerView, TextView titleView) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.backIv = backIv;
-		this.btnAdd = btnAdd;
+		this.backView = backView;
+		this.selectView = selectView;
 		this.flTranslucent = flTranslucent;
-		this.ivEmpty = ivEmpty;
-		this.rvDrawingRecords = rvDrawingRecords;
-		this.titleTv = titleTv;
+		this.emptyImage = emptyImage;
+		this.recyclerView = recyclerView;
+		this.titleView = titleView;
 	}
 
 	@NonNull

@@ -21,10 +21,10 @@ import com.hjq.shape.view.ShapeImageView;
  */
 public abstract class FragmentToolMineBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeImageView avatarImage;
+  public final ShapeImageView ivAvatar;
 
   @NonNull
-  public final ShapeRecyclerView dataRecycler;
+  public final ShapeRecyclerView rclData;
 
   @NonNull
   public final TextView subTitleText;
@@ -36,22 +36,22 @@ public abstract class FragmentToolMineBinding extends ViewDataBinding {
   public final View topIndexView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvNickname;
 
   @NonNull
-  public final TextView idText;
+  public final TextView tvId;
 
   protected FragmentToolMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShapeImageView avatarImage, ShapeRecyclerView dataRecycler, TextView subTitleText,
-      ImageView topHeadBg, View topIndexView, TextView nameText, TextView idText) {
+      ShapeImageView ivAvatar, ShapeRecyclerView rclData, TextView subTitleText,
+      ImageView topHeadBg, View topIndexView, TextView tvNickname, TextView tvId) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.dataRecycler = dataRecycler;
+    this.ivAvatar = ivAvatar;
+    this.rclData = rclData;
     this.subTitleText = subTitleText;
     this.topHeadBg = topHeadBg;
     this.topIndexView = topIndexView;
-    this.nameText = nameText;
-    this.idText = idText;
+    this.tvNickname = tvNickname;
+    this.tvId = tvId;
   }
 
   @NonNull

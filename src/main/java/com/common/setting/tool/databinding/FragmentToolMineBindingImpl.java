@@ -43,8 +43,8 @@ public class FragmentToolMineBindingImpl extends FragmentToolMineBinding {
         , (android.widget.TextView) bindings[6]
         , (android.widget.ImageView) bindings[2]
         , (android.view.View) bindings[1]
-        , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     // The root ConstraintLayout has no public field, so it is kept here privately.
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -32,7 +32,7 @@ public abstract class ToolFragmentAboutUsBinding extends ViewDataBinding {
   public final TextView contentText;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout flStatusBar;
 
   @NonNull
   public final ImageView avatarImage;
@@ -41,7 +41,7 @@ public abstract class ToolFragmentAboutUsBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final ShapeRecyclerView settingList;
+  public final ShapeRecyclerView rclData;
 
   @NonNull
   public final TextView versionText;
@@ -57,17 +57,17 @@ public abstract class ToolFragmentAboutUsBinding extends ViewDataBinding {
    * them in exactly this order, because several neighbouring parameters share a type.
    */
   protected ToolFragmentAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, TextView titleText, TextView contentText, FrameLayout contentFrame,
-      ImageView avatarImage, View divider, ShapeRecyclerView settingList, TextView versionText,
+      ImageView backIcon, TextView titleText, TextView contentText, FrameLayout flStatusBar,
+      ImageView avatarImage, View divider, ShapeRecyclerView rclData, TextView versionText,
       RelativeLayout aboutLayout, AppCompatTextView copyrightText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.titleText = titleText;
     this.contentText = contentText;
-    this.contentFrame = contentFrame;
+    this.flStatusBar = flStatusBar;
     this.avatarImage = avatarImage;
     this.divider = divider;
-    this.settingList = settingList;
+    this.rclData = rclData;
     this.versionText = versionText;
     this.aboutLayout = aboutLayout;
     this.copyrightText = copyrightText;
