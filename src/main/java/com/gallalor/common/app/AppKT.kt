@@ -35,9 +35,8 @@ class AppKT : App(), ViewModelStoreOwner {
          */
         lateinit var appViewModel: AppViewModel
     }
-    override fun getViewModelStore(): ViewModelStore {
-        return appViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = appViewModelStore
 
     override fun onCreate() {
         super.onCreate()

@@ -93,7 +93,7 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
 
     private fun initWebView() {
         val exbWebView = webView ?: return
-        exbWebView.setWebFileChooser(DefaultWebFileChooser(this))
+        exbWebView.webFileChooser = DefaultWebFileChooser(this)
         val exbJsInteraction: JsInteraction = ExbJsInteraction()
         exbJsInteraction.pageNavigator = { message -> dispatchJsMessage(message) }
         exbJsInteraction.pager = (object : JsCallback {
@@ -123,7 +123,7 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
         KeyboardHelper.setKeyboardListener(this) { z ->
             exbWebView.loadUrl("javascript:keyUpResize($z)")
         }
-        exbWebView.setWebLoadingListener(object : WebViewClientListener {
+        exbWebView.webLoadingListener = (object : WebViewClientListener {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
             }
