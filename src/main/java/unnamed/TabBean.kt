@@ -11,4 +11,7 @@ class TabBean(val id: Int, val order: Int) {
     var fragment: Fragment? = null
     var normalIcon: Int = -1
     var pressIcon: Int = -1
+
+    /** A new page of the [fragment]'s class for each tool home (a fragment instance is added once). */
+    fun createFragment(): Fragment? = fragment?.javaClass?.getDeclaredConstructor()?.newInstance()
 }

@@ -20,6 +20,7 @@ public class MMKV {
     /** Must run before defaultMMKV; returns the store's root folder. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null;
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 

@@ -82,11 +82,14 @@ public class TestServer extends RunListener {
         copy(source(), Paths.get(System.getProperty(DATA)));
     }
 
-    /** Runs the main looper (Robolectric) until {@code done} holds; fails after 10 seconds. */
+    /**
+     * Runs the main looper (Robolectric) until {@code done} holds, its clock going on as time passes
+     * (so delayed posts run); fails after 10 seconds.
+     */
     public static void awaitMain(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }

@@ -63,6 +63,8 @@ public class App extends Application {
 
         loadChannel();
         initSdks();
+        // AppEnterActivity waits for the review state, so the check starts with the process.
+        AndroidAppViewModel.INSTANCE.checkAppState();
 
         // The guide flag defaults to true, so only a stored false runs main-process init here.
         // Otherwise Umeng is marked not agreed, and initMainProcess can be called later.

@@ -30,7 +30,7 @@ class ToolMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentDuanjuMainBin
             val viewPager = mDatabind.viewPager
             // Tabs with no fragment are dropped, so the pager can have fewer pages than menu
             // items; the selection handler checks the range for this reason.
-            val fragments = tabItems.mapNotNull { it.fragment }
+            val fragments = tabItems.mapNotNull { it.createFragment() }
             viewPager.setupFragmentPager(this, fragments)
 
             val bottomView = mDatabind.bottomNav
