@@ -4,13 +4,14 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
 /**
  * Alpha动画，供其他类进行调用
  */
-class AlphaAnimatorProvider(private val startAlpha: Float = 0f) : AnimatorProvider {
+class AlphaAnimatorProvider(private val startAlpha: Float = 0f) : BaseAnimation {
 
-    override fun createAnimators(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         // The view always ends fully opaque, after 300 ms of constant-rate fading from startAlpha.
         val animator = ObjectAnimator.ofFloat(view, "alpha", startAlpha, 1f)//设置透明度从startAlpha变化到1
         animator.duration = 300

@@ -3,8 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.utils.MediaUtils;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.utils.SortUtils;
+import com.luck.picture.lib.utils.ValueOf;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -21,15 +30,15 @@ public final class LocalMediaScanner {
         LocalMediaFolder folder = null;
         ArrayList<LocalMedia> result = scanMedia(context, path);
         if (result != null && result.size() > 0) {
-            MediaSortUtils.sort(result);
+            SortUtils.sortLocalMediaAddedTime(result);
             LocalMedia media = result.get(0);
             folder = new LocalMediaFolder();
-            folder.ဩ(media.ᐍ());
-            folder.ټ(media.Ѵ());
-            folder.ვ(media.ൖ());
-            folder.ଶ(media.Ꮧ());
-            folder.ም(result.size());
-            folder.ᄔ(result);
+            folder.setFolderName(media.getParentFolderName());
+            folder.setFirstImagePath(media.getPath());
+            folder.setFirstMimeType(media.getMimeType());
+            folder.setBucketId(media.getBucketId());
+            folder.setFolderTotalNum(result.size());
+            folder.setData(result);
         }
         return folder;
     }
@@ -46,7 +55,7 @@ public final class LocalMediaScanner {
         if (rootFile.exists()) {
             File[] files = rootFile.listFiles(pathname -> !pathname.isDirectory());
             if (files == null) return result;
-            SelectorConfig config = SelectorProvider.getInstance().getSelectorConfig();
+            SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
             // If MD5 is unavailable, ids fall back to the file's modification time in seconds.
             MessageDigest messageDigest = null;
             try {
@@ -55,35 +64,35 @@ public final class LocalMediaScanner {
                 e.printStackTrace();
             }
             for (File file : files) {
-                String mimeType = MediaFileUtils.getMimeType(file.getAbsolutePath());
+                String mimeType = MediaUtils.getMimeTypeFromMediaUrl(file.getAbsolutePath());
                 // If you enable filtering with chooseMode
                 if (config.chooseMode == SelectMimeType.ofImage()) {
-                    if (!MimeTypeUtils.isImage(mimeType)) {
+                    if (!PictureMimeType.isHasImage(mimeType)) {
                         continue;
                     } else {
                         // If you enable filter image file format, the filter format is configured
-                        if (config.imageMimeTypes != null && config.imageMimeTypes.size() > 0 && !config.imageMimeTypes.contains(mimeType)) {
+                        if (config.queryOnlyList != null && config.queryOnlyList.size() > 0 && !config.queryOnlyList.contains(mimeType)) {
                             continue;
                         }
                     }
                 } else {
                     if (config.chooseMode == SelectMimeType.ofVideo()) {
-                        if (!MimeTypeUtils.isVideo(mimeType)) {
+                        if (!PictureMimeType.isHasVideo(mimeType)) {
                             continue;
                         } else {
                             // If you enable filter video file format, the filter format is configured
-                            if (config.videoMimeTypes != null && config.videoMimeTypes.size() > 0 && !config.videoMimeTypes.contains(mimeType)) {
+                            if (config.queryOnlyList != null && config.queryOnlyList.size() > 0 && !config.queryOnlyList.contains(mimeType)) {
                                 continue;
                             }
                         }
                     } else {
                         // If you enable filtering with chooseMode
                         if (config.chooseMode == SelectMimeType.ofAudio()) {
-                            if (!MimeTypeUtils.isAudio(mimeType)) {
+                            if (!PictureMimeType.isHasAudio(mimeType)) {
                                 continue;
                             } else {
                                 // If you enable filter audio file format, the filter format is configured
-                                if (config.audioMimeTypes != null && config.audioMimeTypes.size() > 0 && !config.audioMimeTypes.contains(mimeType)) {
+                                if (config.queryOnlyList != null && config.queryOnlyList.size() > 0 && !config.queryOnlyList.contains(mimeType)) {
                                     continue;
                                 }
                             }
@@ -91,8 +100,8 @@ public final class LocalMediaScanner {
                     }
                 }
                 // skip extra formats unless they are allowed
-                if (!config.allowExtraFormat) {
-                    if (MimeTypeUtils.isExtraFormat(mimeType)) {
+                if (!config.isGif) {
+                    if (PictureMimeType.isHasGif(mimeType)) {
                         continue;
                     }
                 }
@@ -110,62 +119,62 @@ public final class LocalMediaScanner {
                     id = file.lastModified()/1000;
                 }
                 // All files from one scan share this folder id, taken from the folder name's hash.
-                long folderId = NumberUtils.toLong(rootFile.getName().hashCode());
+                long folderId = ValueOf.toLong(rootFile.getName().hashCode());
                 // Milliseconds to seconds, truncated: 5123 gives 5.
                 long dateModified = file.lastModified() / 1000;
                 int width = 0;
                 int height = 0;
                 long duration = 0;
-                if (MimeTypeUtils.isVideo(mimeType)) {
-                    com.luck.picture.lib.entity.u44b info = MediaFileUtils.getVideoInfo(context, absolutePath);
-                    width = info.ۿ();
-                    height = info.ы();
-                    duration = info.ब();
-                } else if (MimeTypeUtils.isAudio(mimeType)) {
-                    com.luck.picture.lib.entity.u44b info = MediaFileUtils.getAudioInfo(context, absolutePath);
-                    width = info.ۿ();
-                    height = info.ы();
-                    duration = info.ब();
+                if (PictureMimeType.isHasVideo(mimeType)) {
+                    MediaExtraInfo info = MediaUtils.getVideoSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
+                    duration = info.getDuration();
+                } else if (PictureMimeType.isHasAudio(mimeType)) {
+                    MediaExtraInfo info = MediaUtils.getAudioSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
+                    duration = info.getDuration();
                 } else {
-                    com.luck.picture.lib.entity.u44b info = MediaFileUtils.getImageInfo(context, absolutePath);
-                    width = info.ۿ();
-                    height = info.ы();
+                    MediaExtraInfo info = MediaUtils.getImageSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
                 }
                 // filter by the configured duration limits
-                if (MimeTypeUtils.isVideo(mimeType) || MimeTypeUtils.isAudio(mimeType)) {
+                if (PictureMimeType.isHasVideo(mimeType) || PictureMimeType.isHasAudio(mimeType)) {
                     // A limit of 0 or below disables that bound.
-                    if (config.minDuration > 0 && duration < config.minDuration) {
+                    if (config.filterVideoMinSecond > 0 && duration < config.filterVideoMinSecond) {
                         continue;
                     }
-                    if (config.maxDuration > 0 && duration > config.maxDuration) {
+                    if (config.filterVideoMaxSecond > 0 && duration > config.filterVideoMaxSecond) {
                         continue;
                     }
                     // Video and audio with a zero duration are always dropped, even when no limits
                     // are set.
                     if (duration == 0) continue;
                 }
-                LocalMedia model = LocalMedia.ब();
-                model.Ꮐ(id);
-                model.ᒢ(absolutePath);
-                model.ᆿ(absolutePath);
-                model.ᆐ(file.getName());
-                model.ࠂ(rootFile.getName());
-                model.ಮ(duration);
-                model.ရ(config.chooseMode);
-                model.ଐ(mimeType);
-                model.ҷ(width);
-                model.ԝ(height);
-                model.ۺ(size);
-                model.ߨ(folderId);
-                model.ڨ(dateModified);
+                LocalMedia model = LocalMedia.create();
+                model.setId(id);
+                model.setPath(absolutePath);
+                model.setRealPath(absolutePath);
+                model.setFileName(file.getName());
+                model.setParentFolderName(rootFile.getName());
+                model.setDuration(duration);
+                model.setChooseModel(config.chooseMode);
+                model.setMimeType(mimeType);
+                model.setWidth(width);
+                model.setHeight(height);
+                model.setSize(size);
+                model.setBucketId(folderId);
+                model.setDateAddedTime(dateModified);
                 // Dropped when the filter returns true; it sees the model before the sandbox path
                 // is set.
-                if (config.mediaFilter != null) {
-                    if (config.mediaFilter.isFiltered(model)) {
+                if (config.onQueryFilterListener != null) {
+                    if (config.onQueryFilterListener.onFilter(model)) {
                         continue;
                     }
                 }
-                model.ᒱ(PathPolicy.keepSandboxPath() ? absolutePath : null);
+                model.setSandboxPath(SdkVersionUtils.isQ() ? absolutePath : null);
                 result.add(model);
             }
         }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.luck.picture.lib.immersive.RomUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -148,9 +150,9 @@ public class StatusBarUtils {
     public static void setStatusBarDarkMode(Activity activity, boolean light, boolean fullscreen, boolean forceChange, boolean dark) {
         // MIUI 7 and later and type 3 use the standard API; any ROM type not listed changes
         // nothing.
-        switch (RomUtils.getRomType()) {
+        switch (RomUtils.getLightStatusBarAvailableRomType()) {
             case 1: // MIUI
-                if (RomUtils.getMiuiVersion() >= 7) {
+                if (RomUtils.getMIUIVersionCode() >= 7) {
                     applySystemUiFlags(activity, light, fullscreen, forceChange, dark);
                 } else {
                     setMiuiStatusBarDark(activity, light, fullscreen, forceChange, dark);

@@ -76,7 +76,7 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
         includeEdge = includedEdge
     }
 
-    companion object
+    companion object {}
 
     override fun getItemOffsets(
         outRect: Rect,

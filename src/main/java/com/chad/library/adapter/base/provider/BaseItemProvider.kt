@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import unnamed.viewInflate
+import com.chad.library.adapter.base.util.getItemView
 
 abstract class BaseItemProvider<T> {
     /**
@@ -33,7 +33,7 @@ abstract class BaseItemProvider<T> {
      * viewType is ignored, so every holder inflates the one layout from getLayoutId().
      */
     open fun createViewHolder(parent: ViewGroup, @Suppress("UNUSED_PARAMETER") viewType: Int): BaseViewHolder {
-        val view = parent.viewInflate(getLayoutId())
+        val view = parent.getItemView(getLayoutId())
         return BaseViewHolder(view)
     }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of FallbackAdapter, with no members of its own.
+ */
+open class FallbackAdapterBase

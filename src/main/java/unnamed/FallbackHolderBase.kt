@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of FallbackHolder, with no members of its own.
+ */
+open class FallbackHolderBase

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A start or end value held by KeyframeSet; it has no members.
+ */
+public class KeyframeValue {
+}

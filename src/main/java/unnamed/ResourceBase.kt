@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The marker ResourceLike extends; it has no members.
+ */
+interface ResourceBase
