@@ -26,6 +26,14 @@ class WechatViewModel : BaseViewModel(){
     }
     companion object {
         private val TAG = javaClass.simpleName
+
+        /**
+         * WeChat's API address. A setting: the JVM system property `wechat.api.url` (runs
+         * and tests on this machine point it at stubs/server), else WeChat's own.
+         */
+        const val API_PROPERTY = "wechat.api.url"
+
+        private fun apiUrl() = System.getProperty(API_PROPERTY)?.removeSuffix("/") ?: "https://api.weixin.qq.com"
     }
     private val scope = MainScope()
 
@@ -51,7 +59,7 @@ class WechatViewModel : BaseViewModel(){
 
     fun bindWechatInfo(wxAppid: String, wxSecret: String, code: String, resultCallback: (Boolean,String) -> Unit){
         val client = createClient()
-        val url = "https://api.weixin.qq.com/sns/oauth2/access_token" +
+        val url = apiUrl() + "/sns/oauth2/access_token" +
                 "?appid=${wxAppid}" +
                 "&secret=${wxSecret}" +
                 "&code=${code}" +
@@ -90,7 +98,7 @@ class WechatViewModel : BaseViewModel(){
 
     private fun getThirdPartBindInfo(openId: String, accessToken: String, resultCallback: (Boolean,String) -> Unit){
         val client = createClient()
-        val url = "https://api.weixin.qq.com/sns/userinfo" +
+        val url = apiUrl() + "/sns/userinfo" +
                 "?lang=zh_CN" +
                 "&access_token=${accessToken}" +
                 "&openid=${openId}"
