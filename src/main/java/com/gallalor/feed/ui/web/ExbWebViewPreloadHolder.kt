@@ -2,6 +2,7 @@ package com.gallalor.feed.ui.web
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.MutableContextWrapper
 import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -41,6 +42,8 @@ object ExbWebViewPreloadHolder {
         val view = preloadedViews.remove(url)
         if (view != null) {
             view.settings.offscreenPreRaster = false
+            // The page now belongs to the screen that takes it (WebViewFactory's wrapper).
+            (view.context as? MutableContextWrapper)?.baseContext = context
             return view
         }
         return PreloadWebView(context).also { it.loadUrl(url) }
