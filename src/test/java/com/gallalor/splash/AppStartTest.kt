@@ -98,6 +98,9 @@ class AppStartTest {
         AppConfigModel.mAppConfigBean = AppConfigBean().apply { isValid = false }
         TestServer.edit("config.json") { it.replace("\"tool_switch\": 1", "\"tool_switch\": 0") }
         AppRun.reach<HomeSplashActivity>()
+        // The web home waits for its page to preload; none loads here, so the 10 s fallback opens it.
+        TestServer.awaitMain { AppConfigModel.mAppConfigBean.isNewConfig }
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(AppRun.next() is FeedMainWebActivity)
     }
 

@@ -27,6 +27,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,9 +58,9 @@ class FeedWebTest {
         TestServer.edit("config.json") { it.replace("\"tool_switch\": 1", "\"tool_switch\": 0") }
         AppRun.reach<HomeSplashActivity>()
         // With the config the splash preloads the page and waits for it to finish; no page loads
-        // here, so its fallback opens the home after 10 s (a coroutine delay, in real time).
+        // here, so its fallback opens the home after 10 s.
         TestServer.awaitMain { AppConfigModel.mAppConfigBean.isNewConfig }
-        Thread.sleep(10_000)
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         return AppRun.next() as FeedMainWebActivity
     }
 
