@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -160,14 +161,12 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
                                     .setHintContent("为了能够使用图片导入功能，以便选取图片进行放大，需要访问存储空间权限并授权，如果不授权，该功能将不能正常使用")
                                     .setTipTitle("存储空间授权信息提示")
                                     .setTipContent("为了能够使用图片导入功能，以便选取图片进行放大，需要访问存储空间权限并授权，您如果拒绝，将无法使用该功能")
-                                    .requestPermission(mActivity) {
+                                    .requestPermission(fragment.requireActivity() as AppCompatActivity) {
 
-                                        // Once access is granted, the whole selection is restarted
-                                        // so the selector opens with the new grant; a refusal just
-                                        // ends here.
-                                        if (it) {
-                                            selectPicture()
-                                        }
+                                        // The hint shows over the selector, which lists the
+                                        // pictures once told of the grant (a refusal: its own
+                                        // denied handling).
+                                        call.onCall(permissionArray, it)
                                     }
                         }
                     }
