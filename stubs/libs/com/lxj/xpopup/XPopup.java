@@ -51,11 +51,6 @@ public class XPopup {
             return this;
         }
 
-        /** Accepted; popups of this stand-in are never dragged. */
-        public Builder enableDrag(boolean enableDrag) {
-            return this;
-        }
-
         /** true: the popup's window is let go when it is dismissed; showing it again makes a new one. */
         public Builder isDestroyOnDismiss(boolean destroy) {
             popupInfo.isDestroyOnDismiss = destroy;

@@ -46,14 +46,6 @@ public class MMKV {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
-    public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
-    }
-
-    public boolean encode(String key, float value) {
-        return prefs.edit().putFloat(key, value).commit();
-    }
-
     public String decodeString(String key, String defaultValue) {
         try {
             return prefs.getString(key, defaultValue);
@@ -78,35 +70,11 @@ public class MMKV {
         }
     }
 
-    public long decodeLong(String key, long defaultValue) {
-        try {
-            return prefs.getLong(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        try {
-            return prefs.getFloat(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
-    }
-
-    public boolean containsKey(String key) {
-        return prefs.contains(key);
-    }
-
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).commit();
     }
 
     /** Every write above is committed at once, so there is nothing left to flush. */
     public void sync() {
-    }
-
-    public void clearAll() {
-        prefs.edit().clear().commit();
     }
 }

@@ -6,7 +6,7 @@ import com.gallalor.tool.ui.fragment.ToolMainFragment
 
 import unnamed.FragmentProvider
 
-class ToolMainFragmentProvider : FragmentProvider {
+class ब : FragmentProvider {
     override fun createFragment(): Fragment {
         return ToolMainFragment()
     }

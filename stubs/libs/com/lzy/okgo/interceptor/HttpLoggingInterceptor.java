@@ -1,6 +1,6 @@
 // Stands in for okgo's logging interceptor (com.lzy.okgo.interceptor), which no registry here
 // serves: an OkHttp interceptor that logs each request and response through java.util.logging,
-// under the tag as logger name and at the colour level; BODY adds text bodies, HEADERS the headers.
+// under the tag as logger name and at the colour level, with headers and text bodies (the app's BODY level).
 package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
@@ -18,21 +18,20 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 public class HttpLoggingInterceptor implements Interceptor {
-    public enum Level { NONE, BASIC, HEADERS, BODY }
+    public enum Level { BODY }
 
     /** Bodies longer than this are logged cut short. */
     private static final long MAX_BODY = 64 * 1024;
 
     private final Logger logger;
-    private volatile Level printLevel = Level.NONE;
     private volatile java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
 
     public HttpLoggingInterceptor(String tag) {
         logger = Logger.getLogger(tag);
     }
 
+    /** BODY is the one level: headers and text bodies are logged. */
     public void setPrintLevel(Level level) {
-        printLevel = level;
     }
 
     public void setColorLevel(java.util.logging.Level level) {
@@ -41,17 +40,11 @@ public class HttpLoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Level level = printLevel;
         Request request = chain.request();
-        if (level == Level.NONE) {
-            return chain.proceed(request);
-        }
         StringBuilder out = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (level != Level.BASIC) {
-            appendHeaders(out, request.headers());
-        }
+        appendHeaders(out, request.headers());
         RequestBody requestBody = request.body();
-        if (level == Level.BODY && requestBody != null) {
+        if (requestBody != null) {
             if (isText(requestBody.contentType())) {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
@@ -73,11 +66,9 @@ public class HttpLoggingInterceptor implements Interceptor {
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
         out = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message())
                 .append(' ').append(response.request().url()).append(" (").append(tookMs).append("ms)");
-        if (level != Level.BASIC) {
-            appendHeaders(out, response.headers());
-        }
+        appendHeaders(out, response.headers());
         ResponseBody responseBody = response.body();
-        if (level == Level.BODY && responseBody != null) {
+        if (responseBody != null) {
             if (isText(responseBody.contentType())) {
                 out.append('\n').append(response.peekBody(MAX_BODY).string());
             } else {

@@ -183,7 +183,7 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
                 try {
                     // Checks whether the tool module class is present; if it is missing, the
                     // lookup throws and the web main screen opens instead.
-                    Class.forName("com.gallalor.tool.ToolMainFragmentProvider")
+                    Class.forName("com.gallalor.tool.${'\u092c'}")
                     startActivity(Intent(this@HomeSplashActivity, ToolMainActivity::class.java))
                     finish()
                     overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)

@@ -25,7 +25,7 @@ class ToolMainActivity : BaseDbActivity<MainViewModel, ActivityToolMainBinding>(
         try {
             // The module is loaded by reflection and needs a no-arg constructor that implements
             // FragmentProvider; a missing class or a failing cast leaves the container empty.
-            val cls = Class.forName("com.gallalor.tool.ToolMainFragmentProvider")
+            val cls = Class.forName("com.gallalor.tool.${'\u092c'}")
             val module = cls.newInstance() as FragmentProvider
 
             val scannerFragment = module.createFragment()

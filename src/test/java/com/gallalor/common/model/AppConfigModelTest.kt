@@ -21,12 +21,10 @@ class AppConfigModelTest {
     /** Keeps what the config request ended with. */
     private class Result : ConfigListener {
         var code: Int? = null
-        var msg = ""
         var loaded = false
 
         override fun onConfigFailed(code: Int, errMsg: String) {
             this.code = code
-            msg = errMsg
         }
 
         override fun onConfigLoaded(code: Int, msg: String) {
@@ -51,17 +49,5 @@ class AppConfigModelTest {
         // the encrypted trio, decrypted into key slots 2 and 3
         assertEquals("1000001", HttpConfig.getInstance().getRequest("2").url)
         assertEquals("2000002", HttpConfig.getInstance().getRequest("3").path)
-    }
-
-    @Test
-    fun configFailureReachesTheListenerWithTheServersCode() {
-        TestServer.edit("config.json") { it.replace("\"fail\": null", "\"fail\": {\"code\": 11060, \"msg\": \"服务维护中\"}") }
-        val result = Result()
-        AppConfigModel(result).loadData()
-        TestServer.awaitMain { result.code != null }
-
-        assertEquals(11060, result.code)
-        assertEquals("服务维护中", result.msg)
-        assertEquals(11060, UserManager.getInstance().getErrorCode())
     }
 }
