@@ -25,16 +25,16 @@ public class DecryptInterceptor implements Interceptor {
     /**
      * Replaces a string-encoded result with its decrypted JSON when data and server_token are
      * present. The body is re-serialized even when nothing was decrypted. On any error the
-     * original response is returned.
+     * original body text is returned.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
         if (HttpConfig.isSuccessful(response) && response.body() != null) {
-
+            String raw = response.body().string();
             try {
-                JSONObject obj = new JSONObject(response.body().string());
+                JSONObject obj = new JSONObject(raw);
                 String encryptString = obj.optString("result", "");
                 if (!TextUtils.isEmpty(encryptString)) {
                     JSONObject encryptResult = new JSONObject(encryptString);
@@ -75,6 +75,8 @@ public class DecryptInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.logError("RetrofitApiManager", "phase raw data: failed =" + e.getMessage());
+                // The body was read above, so the same text goes out in a fresh one.
+                response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), raw)).build();
             }
         }
         return response;

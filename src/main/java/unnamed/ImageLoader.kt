@@ -33,6 +33,7 @@ object ImageLoader {
         // bottom left, top right, not in this method's parameter order.
         Glide.with(context)
             .load(url)
+            .apply(requestOptions)
             .apply(
                 RequestOptions.bitmapTransform(
                     MultiTransformation(

@@ -33,9 +33,10 @@ public final class Logger {
             if (index >= bytes.length) {
                 return new String(bytes);
             }
-            // 去掉最后一个字符，它可能被截断在多字节字符中间
+            // 去掉最后一个字符，它可能被截断在多字节字符中间; a surrogate pair goes whole
             String str = new String(Arrays.copyOf(bytes, index));
-            return str.substring(0, str.length() - 1);
+            int end = str.length() - 1;
+            return str.substring(0, end > 0 && Character.isHighSurrogate(str.charAt(end - 1)) ? end - 1 : end);
         }
         return null;
     }

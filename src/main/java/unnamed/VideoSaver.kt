@@ -30,11 +30,12 @@ object VideoSaver {
      * By copying the video file to specific directory, album will pick it up.
      */
     private fun saveVideoByCopy(context: Context, videoFile: String): Boolean {
-        // Files land under the public DCIM directory in a subfolder named after the package, which
-        // must already exist or opening the output stream fails and false is returned.
+        // Files land under the public DCIM directory in a subfolder named after the package, made
+        // here when missing.
         val picFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         val origFile = File(videoFile)
         val destFile = File(picFile, "${context.packageName}${File.separator}${origFile.name}")
+        destFile.parentFile?.mkdirs()
         var fis: FileInputStream? = null
         var bos: BufferedOutputStream? = null
         try {
@@ -85,8 +86,7 @@ object VideoSaver {
             if (uri == null) {
                 return false
             }
-            // The bytes are copied only when both the device and the target SDK are at least Q;
-            // otherwise the new row stays empty.
+            // This path runs from Q on, where the new row takes the bytes whatever the target SDK.
             copyToPendingUri(context, contentResolver, srcFile, uri)
 
             // Update the flag IS_PENDING to false.
@@ -129,10 +129,8 @@ object VideoSaver {
     }
 
     private fun copyToPendingUri(context: Context, resolver: ContentResolver, origFile: File, pendingUri: Uri) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.Q) {
-            val outputStream = resolver.openOutputStream(pendingUri)
-            java.nio.file.Files.copy(origFile.toPath(), outputStream)
-            outputStream!!.close()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            resolver.openOutputStream(pendingUri)!!.use { java.nio.file.Files.copy(origFile.toPath(), it) }
             // The source is removed only after a successful copy and close; any exception earlier
             // leaves it in place.
             origFile.delete()
@@ -148,20 +146,21 @@ object VideoSaver {
         return kotlin.runCatching {
             val okHttpClient = OkHttpClient()
             val request = Request.Builder().url(path).build()
-            val response = okHttpClient.newCall(request).execute()
-            if (response.isSuccessful) {
-                val inputStream: InputStream = response.body()!!.byteStream()
-                val fos = FileOutputStream(localPath)
-                val bytes = ByteArray(4096)
-                var index: Int
-                while (inputStream.read(bytes).also { index = it } != -1) {
-                    fos.write(bytes, 0, index)
+            okHttpClient.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    val inputStream: InputStream = response.body()!!.byteStream()
+                    FileOutputStream(localPath).use { fos ->
+                        val bytes = ByteArray(4096)
+                        var index: Int
+                        while (inputStream.read(bytes).also { index = it } != -1) {
+                            fos.write(bytes, 0, index)
+                        }
+                        fos.flush()
+                    }
+                    inputStream.close()
                 }
-                fos.flush()
-                fos.close()
-                inputStream.close()
+                response.isSuccessful
             }
-            response.isSuccessful
         }.getOrNull() ?: false
     }
 

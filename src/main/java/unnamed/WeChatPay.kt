@@ -52,7 +52,8 @@ object WeChatPay {
                 //支付成功！
                 callback?.onSuccess("支付成功", 1)
             }
-            BaseResp.ErrCode.ERR_COMM -> //支付失败！
+            BaseResp.ErrCode.ERR_COMM, BaseResp.ErrCode.ERR_SENT_FAILED,
+            BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_UNSUPPORT -> //支付失败！
                 callback?.onFailed("支付失败", 1)
             else -> {
                 //支付已取消！
@@ -98,7 +99,12 @@ object WeChatPay {
 
         // The app id is stored before sending so the result handler can be set up for it.
         WxEntryActivity.setAppId(payOrderBean.appid)
-        api?.sendReq(req)
+        if (api?.sendReq(req) != true) {
+            // Not sent, so no result will come: the request is answered and forgotten here.
+            callbacks.remove(extData)
+            if (callbacks.isEmpty()) EventBus.getDefault().unregister(this)
+            callback?.onFailed("支付失败", 1)
+        }
     }
 
 }

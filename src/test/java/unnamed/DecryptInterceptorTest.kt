@@ -34,13 +34,24 @@ class DecryptInterceptorTest {
         val sealed = JSONObject().put("data", encrypt("{\"yzm\":\"验证码123456\"}", "key two", "t0k3n"))
             .put("server_token", "t0k3n").put("poiuhjkl", "2")
         val answer = JSONObject().put("code", 200).put("msg", "ok").put("result", sealed.toString()).toString()
+
+        assertEquals("验证码123456", JSONObject(fetch(slots, answer)).getJSONObject("result").getString("yzm"))
+    }
+
+    /** The body the caller reads when the server answers [answer] through the interceptor. */
+    private fun fetch(slots: Array<RequestParams?>, answer: String): String {
         val client = OkHttpClient.Builder().addInterceptor(DecryptInterceptor(slots)).addInterceptor { chain ->
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create(MediaType.get("application/json"), answer)).build()
         }.build()
+        return client.newCall(Request.Builder().url("http://127.0.0.1/x").build()).execute().body()!!.string()
+    }
 
-        val body = client.newCall(Request.Builder().url("http://127.0.0.1/x").build()).execute().body()!!.string()
-
-        assertEquals("验证码123456", JSONObject(body).getJSONObject("result").getString("yzm"))
+    @Test
+    fun answerThatIsNotSealedReachesTheCallerAsSent() {
+        val slots = arrayOf<RequestParams?>(RequestParams().apply { setPublicKey("key one") }, null, null)
+        for (answer in listOf("{\"code\":200,\"msg\":\"ok\",\"result\":\"已提交\"}", "[1,2]")) {
+            assertEquals(answer, fetch(slots, answer))
+        }
     }
 }

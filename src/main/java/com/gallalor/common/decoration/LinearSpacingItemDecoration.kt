@@ -103,13 +103,10 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
                         val end = totalCount?.minus(1) == pos
                         outRect.right = if (end) 0 else spacing
                     } else if (orientation == LinearLayoutManager.HORIZONTAL) { //横向space
-                        //非首个和末位的left边才 left spacing
+                        //非首个的left边才 left spacing
                         val last = pos != 0
-                        //末位
-                        val end = totalCount?.minus(1) == pos
-                        // Only items that are neither first nor last get a left gap; with 4 items
-                        // the gaps sit before items 1 and 2, so none comes before item 3.
-                        outRect.left = if (last && !end) spacing else 0
+                        // Every item but the first gets a left gap, so each pair is spaced once.
+                        outRect.left = if (last) spacing else 0
                     }
                 } else if (layoutManager.orientation == LinearLayoutManager.VERTICAL) { //纵向滚动
                     if (orientation == LinearLayoutManager.VERTICAL) { //纵向space
@@ -117,13 +114,10 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
                         val end = totalCount?.minus(1) == pos
                         outRect.bottom = if (end) 0 else spacing
                     } else if (orientation == LinearLayoutManager.HORIZONTAL) { //横向space
-                        //非首个和末位的 Top边才 top spacing
+                        //非首个的 Top边才 top spacing
                         val last = pos != 0
-                        //末位
-                        val end = totalCount?.minus(1) == pos
-                        // Same rule as the horizontal case: a top gap only for items that are
-                        // neither first nor last.
-                        outRect.top = if (last && !end) spacing else 0
+                        // Same rule as the horizontal case: a top gap for every item but the first.
+                        outRect.top = if (last) spacing else 0
                     }
                 }
             } else {
@@ -154,8 +148,8 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
      * offset draws nothing.
      */
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // 填充分割线的颜色
-        if (parent.layoutManager == null) {
+        // 填充分割线的颜色; the constructor without a context sets no paint and draws no divider.
+        if (parent.layoutManager == null || paint == null) {
             return
         }
         if (parent.layoutManager is LinearLayoutManager) {
@@ -229,8 +223,6 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
                     child.right + rightDecorationWidth!!,
                     child.height + topDecorationHeight - dividerInset
                 )
-                // The canvas call takes a non-null Paint, so a null paint from the constructor
-                // without a context fails here.
                 c.drawRect(rect, paint)
             } else if (orientation == LinearLayoutManager.HORIZONTAL) { //水平方向
                 val rect = Rect(

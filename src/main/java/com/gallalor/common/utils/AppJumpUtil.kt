@@ -75,8 +75,8 @@ object AppJumpUtil {
 
             val resolveInfoList = context.packageManager.queryIntentActivities(resolveIntent, 0)
             val iterator = resolveInfoList.iterator()
-            // next() throws NoSuchElementException when the package has no launcher activity; this
-            // method does not catch it.
+            // A package with no launcher activity is not started.
+            if (!iterator.hasNext()) return
             val resolveinfo = iterator.next()
 
             // packagename = 参数packname

@@ -32,20 +32,20 @@ object NetworkUtil {
     }
 
     /**
-     * Returns true only if at least one network reports VPN transport; networks without
+     * Returns true if at least one network reports internet capability; networks without
      * capabilities are skipped.
      */
     fun hasActiveNetwork(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val allNetworks = cm.allNetworks
-        var hasVpn = false
+        var hasNetwork = false
         for (network in allNetworks) {
             val nc = cm.getNetworkCapabilities(network)
-            if (nc == null || !nc.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) continue
-            hasVpn = true
+            if (nc == null || !nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) continue
+            hasNetwork = true
             break
         }
-        return hasVpn
+        return hasNetwork
     }
 
 }

@@ -14,7 +14,7 @@ object CpuUtils {
             // is returned on read failure.
             val fr = FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq")
             val br = BufferedReader(fr)
-            val text = br.readLine()
+            val text = br.use { it.readLine() }
             result = text.trim()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -33,10 +33,11 @@ object CpuUtils {
             val process = cmd.start()
             val inputStream = process.inputStream
             val re = ByteArray(24)
-            // Each chunk converts all 24 bytes, including stale bytes left from the previous read;
-            // trim at the end strips trailing whitespace.
-            while (inputStream.read(re) != -1) {
-                result = result + String(re)
+            var count: Int
+            // Each chunk converts only the bytes just read; trim at the end strips trailing
+            // whitespace.
+            while (inputStream.read(re).also { count = it } != -1) {
+                result = result + String(re, 0, count)
             }
             inputStream.close()
         } catch (ex: IOException) {
@@ -50,7 +51,7 @@ object CpuUtils {
         return try {
             val fr = FileReader("/proc/cpuinfo")
             val br = BufferedReader(fr)
-            val text = br.readLine()
+            val text = br.use { it.readLine() }
             // Takes the text after the first colon of the first line of /proc/cpuinfo; a line
             // without a colon throws outside the caught types.
             text.split(":\\s+".toRegex(), 2).toTypedArray()[1]
@@ -72,8 +73,9 @@ object CpuUtils {
             val process = cmd.start()
             val inputStream = process.inputStream
             val re = ByteArray(24)
-            while (inputStream.read(re) != -1) {
-                result = result + String(re)
+            var count: Int
+            while (inputStream.read(re).also { count = it } != -1) {
+                result = result + String(re, 0, count)
             }
             inputStream.close()
         } catch (ex: IOException) {

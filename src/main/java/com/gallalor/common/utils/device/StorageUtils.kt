@@ -177,7 +177,7 @@ object StorageUtils {
                 fillExternalStorage(storageData)
             }
         } else {
-            // On this branch totals are only logged; storageData is returned without a size.
+            // On this branch the summed volume totals are logged and stored as the card size.
             try {
                 val getVolumeList =
                     StorageManager::class.java.getDeclaredMethod("getVolumeList")
@@ -205,6 +205,7 @@ object StorageUtils {
                         1024.toFloat()
                     )
                 )
+                storageData.setMemory_card_size(totalSize)
             } catch (e: NoSuchMethodException) {
                 e.printStackTrace()
             } catch (e: IllegalAccessException) {

@@ -162,5 +162,9 @@ class SignInPayHandlersTest {
             PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; prepayId = req.prepayId; extData = req.extData }
         }
         assertAnswer(false, "支付已取消！", answerTo(id))
+
+        // An order WeChat can't take (no merchant id) is never sent, and the page hears so.
+        TestServer.edit("pay.json") { it.replace("\"1900000109\"", "\"\"") }
+        assertAnswer(false, "支付失败", call("startPay", "{\"id\":\"order-4\",\"payType\":\"1\",\"sceneId\":\"1\"}"))
     }
 }
