@@ -94,6 +94,9 @@ object WxAuthUtil {
         //调用app微信登录
         WxEntryActivity.setAppId(weixinAppId)
         if (api?.sendReq(req) != true) {
+            // Not sent, so no answer will come for this transaction.
+            callbackMap.remove(req.transaction)
+            if (callbackMap.isEmpty()) EventBus.getDefault().unregister(this)
             resultCallback.invoke(false, "登录失败，请重新登录")
         }
     }

@@ -38,12 +38,13 @@ class UiConfigLifecycleCallbacks(
     }
 
     override fun onResume(activity: Activity?) {
-        // Stored on each resume so the dialog always attaches to the visible login page; the
-        // reference is not cleared on destroy.
+        // Stored on each resume so the dialog always attaches to the visible login page; it is
+        // let go when that page is destroyed.
         activityRef.element = activity
     }
 
     override fun onDestroy(activity: Activity?) {
+        if (activityRef.element === activity) activityRef.element = null
     }
 
     override fun onStart(activity: Activity?) {

@@ -41,9 +41,8 @@ class WechatViewModel : BaseViewModel(){
     private fun addCommonHeaders(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .addHeader("Content-Type", "application/json;charset=UTF-8")
-            .addHeader("Accept-Encoding", "gzip, deflate")
             .addHeader("Connection", "keep-alive")
-            .addHeader("Accept", ":application/json")
+            .addHeader("Accept", "application/json")
             .build()
 
         return chain.proceed(request)
@@ -121,8 +120,12 @@ class WechatViewModel : BaseViewModel(){
                             Charsets.UTF_8
                         )
                         Log.d(TAG, "responseStr getThirdPartBindInfo =$responseStr")
-                        val wechatBean =
-                            Gson().fromJson(responseStr, WechatBean::class.java) ?: return@launch
+                        val wechatBean = Gson().fromJson(responseStr, WechatBean::class.java)
+                        // An error answer (e.g. an expired token) carries no openid.
+                        if (wechatBean?.openid == null) {
+                            resultCallback(false,"获取微信用户信息失败")
+                            return@launch
+                        }
                         bindWechatToApp(wechatBean,resultCallback)
                     } catch (t: Throwable) {
                         t.printStackTrace()

@@ -54,8 +54,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
     override fun initView(savedInstanceState: Bundle?) {
         // 设置点击事件处理类
         mDatabind.click = ClickHandler()
-        // This creates a separate ViewModel instance for the binding, not mViewModel.
-        mDatabind.vm = SMSVerificationViewModel()
+        mDatabind.vm = mViewModel
 
         ResourceUtils.transparentStatusBar(activity)
         ResourceUtils.setLightStatusBar(activity)
