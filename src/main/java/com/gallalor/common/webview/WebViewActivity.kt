@@ -171,7 +171,7 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
             task = intent.getStringExtra("Task")
             viewTime = intent.getIntExtra("ViewTime", 0)
             hasGot = intent.getBooleanExtra("HasGot", false)
-            url = intent.getStringExtra("Url")!!.replace("&amp;", "&")
+            url = (intent.getStringExtra("Url") ?: "").replace("&amp;", "&")
             isShow = intent.getBooleanExtra("isShow",true)
             isShowClose = intent.getBooleanExtra("isShowClose",true)
             //接受传递过来的 Position 信息

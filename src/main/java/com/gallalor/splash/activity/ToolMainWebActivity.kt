@@ -100,6 +100,8 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
                     s: String?,
                     bitmap: Bitmap?,
                 ) {
+                    // Each new load starts without the last one's failure.
+                    mainFrameFailed = false
                 }
 
                 override fun onProgressChanged(
@@ -119,8 +121,8 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
                     view: WebView?,
                     s: String?,
                 ) {
-                    // A main-frame error latches the flag for the life of this listener, so a
-                    // later onPageFinished for the failed load cannot hide the empty layout again;
+                    // A main-frame error sets the flag until the next load starts, so
+                    // onPageFinished for the failed load cannot hide the empty layout again;
                     // subresource errors never set it.
                     if (!mainFrameFailed) {
                         mDatabind.webLayout.visible()

@@ -28,13 +28,12 @@ class DefaultWebFileChooser(private val activity: AppCompatActivity): FileChoose
         Log.i("DefaultWebFileChooser", "result code is:${result.resultCode}")
         Log.i("DefaultWebFileChooser", "value is ${result.data?.getStringExtra("key")}")
         var results: Array<Uri>? = null
-        // Only the single data URI of a successful result is read.
+        // Only the single data URI of a successful result is read; otherwise the page gets null,
+        // which tells it the choice was cancelled.
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             results = result.data?.dataString?.let { arrayOf(Uri.parse(it)) }
         }
-        if (results != null) {
-            fileCallback?.onReceiveValue(results)
-        }
+        fileCallback?.onReceiveValue(results)
         // Cleared after every result so a later result cannot reach an older callback.
         fileCallback = null
     }
@@ -55,9 +54,10 @@ class DefaultWebFileChooser(private val activity: AppCompatActivity): FileChoose
             fileChooserLauncher.launch(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            // Nothing was opened, so the callback is not kept and WebView answers the page itself.
+            fileCallback = null
+            return false
         }
-        // Always returns true, even when launch throws, so WebView treats the callback as owned
-        // here.
         return true
     }
 }

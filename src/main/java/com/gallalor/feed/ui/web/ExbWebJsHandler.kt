@@ -106,10 +106,8 @@ object ExbWebJsHandler {
                     // so the page gets "save file fail".
                     var downloadFile = VideoSaver.downloadFile(mediaUrl, filePath)
                     if (downloadFile) {
-                        // The extension is only filled in when the page sent no file name. A
-                        // supplied name therefore always takes the saveVideoToAlbum2 branch, even
-                        // when it ends in mp3.
-                        if (extension.endsWith("mp3")){
+                        // The saved name ends in the url's extension, or is the page's own name.
+                        if (targetFile.name.endsWith("mp3")){
                             result = AudioSaver.saveAudioToAlbum(App.instance, filePath)
                         }else{
                             result = VideoSaver.saveVideoToAlbum2(App.instance, filePath)

@@ -99,7 +99,7 @@ open class ExbWebView : BridgeWebView {
 
             mediaPlaybackRequiresUserGesture = false
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
     }
 
@@ -113,14 +113,17 @@ open class ExbWebView : BridgeWebView {
 
             override fun onAvailable(network: Network) {
                 post {
+                    settings.cacheMode = WebSettings.LOAD_DEFAULT
                     if (!wasConnected) {
                         reload()
                     }
+                    wasConnected = true
                 }
             }
 
             override fun onLost(network: Network) {
                 post {
+                    wasConnected = false
                     settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                 }
             }

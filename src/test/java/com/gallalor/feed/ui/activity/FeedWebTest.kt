@@ -1,6 +1,7 @@
 package com.gallalor.feed.ui.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.content.MutableContextWrapper
 import android.net.Uri
 import android.provider.MediaStore
@@ -8,6 +9,8 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.gallalor.common.ApiConfig
 import com.gallalor.common.R
@@ -28,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -194,5 +198,48 @@ class FeedWebTest {
         assertEquals("invalid file name", callNative(web, "saveMediaFileToAlbum",
             "{\"url\":\"${base}files/video.mp4\",\"fileName\":\"../../x.mp4\"}").getString("msg"))
         assertEquals("file url is empty", callNative(web, "saveMediaFileToAlbum", "{\"url\":\"\"}").getString("msg"))
+
+        // A file the page names as mp3 goes among the phone's music (the second row inserted).
+        val song = ByteArrayOutputStream()
+        resolver.registerOutputStream(Uri.parse("${MediaStore.Audio.Media.EXTERNAL_CONTENT_URI}/2"), song)
+        assertEquals(true, callNative(web, "saveMediaFileToAlbum",
+            "{\"url\":\"${base}files/video.mp4\",\"fileName\":\"song.mp3\"}").getBoolean("success"))
+        assertTrue(served.contentEquals(song.toByteArray()))
+    }
+
+    @Test
+    fun fileChooserAnswersThePageOnCancelAndWithThePickedFile() {
+        val home = home()
+        val web = web(home)
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent? = null
+        }
+        val picked = Uri.parse("content://media/external/images/media/7")
+        val answers = mutableListOf<List<Uri>?>()
+        for ((code, data) in listOf(Activity.RESULT_CANCELED to null, Activity.RESULT_OK to Intent().setData(picked))) {
+            assertTrue(shadowOf(web).webChromeClient.onShowFileChooser(web, { answers.add(it?.toList()) }, params))
+            val asked = shadowOf(home).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, asked.action)
+            shadowOf(home).receiveResult(asked, code, data)
+        }
+        assertEquals(listOf(null, listOf(picked)), answers)
+    }
+
+    @Test
+    fun pageReloadsWhenTheNetworkComesBack() {
+        val web = web(home()) as ExbWebView
+        val network = ShadowNetwork.newInstance(1)
+        val reloads = shadowOf(web).reloadInvocations
+        web.networkCallback.onLost(network)
+        ShadowLooper.idleMainLooper()
+        assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, web.settings.cacheMode)
+        web.networkCallback.onAvailable(network)
+        ShadowLooper.idleMainLooper()
+        assertEquals(reloads + 1 to WebSettings.LOAD_DEFAULT, shadowOf(web).reloadInvocations to web.settings.cacheMode)
     }
 }
