@@ -12,7 +12,7 @@ class MineInfo {
     var aboutUsList: List<Item>? = null
     var settingList: List<Item>? = null
 
-    class Item {
+    class Item : java.io.Serializable {
         var icon: String = ""
         var title: String = ""
         var redDot: String? = null

@@ -31,13 +31,23 @@ object AppRun {
     }
 
     /** Waits for the next activity the app starts, and starts it. */
-    fun next(): Activity {
+    fun next(): Activity = start(nextIntent())
+
+    /** Like [next], then the system re-creates it, as after a rotation: the new activity. */
+    @Suppress("UNCHECKED_CAST")
+    fun nextRecreated(): Activity {
+        val intent = nextIntent()
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().recreate().get()
+    }
+
+    private fun nextIntent(): Intent {
         var intent: Intent? = null
         TestServer.awaitMain {
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             intent != null
         }
-        return start(intent!!)
+        return intent!!
     }
 
     /** Follows started activities until one of type [T] runs. */

@@ -27,14 +27,14 @@ object SettingUtil {
      */
     private val settingViewModel: SettingViewModel by lazy { SettingViewModel() }
     fun getNewVersion(fragment: Fragment) {
-        // A null result and a version code equal to the installed one both show the same "already
-        // latest" toast; any other code opens the update dialog.
+        // A null result and a version code not above the installed one both show the same "already
+        // latest" toast; a higher code opens the update dialog.
         settingViewModel.requestNewVersion { versionInfo ->
             if (versionInfo == null) {
                 ToastHelper.show("当前已是最新版本")
             }
             versionInfo?.apply {
-                if (versionCode == SystemInfoUtil.getVersionCode()) {
+                if (versionCode <= SystemInfoUtil.getVersionCode()) {
                     ToastHelper.show("当前已是最新版本")
                 } else {
                     UpdateDialogHelper().show(fragment, versionInfo)

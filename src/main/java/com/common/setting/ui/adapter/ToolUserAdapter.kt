@@ -37,7 +37,7 @@ class ToolUserAdapter : BaseQuickAdapter<Item,
         if (holder.layoutPosition == (holder.bindingAdapter?.itemCount ?: 0) - 1) {
             holder.setVisible(R.id.view_line, false)
         } else {
-            holder.setVisible(R.id.view_line, false)
+            holder.setVisible(R.id.view_line, true)
         }
     }
 }

@@ -16,9 +16,15 @@ import unnamed.MineInfo.Item
 import unnamed.ResourceUtils
 import unnamed.ViewUtils
 
-class AboutUsFragment(
-    private val aboutList: List<Item>
-) : BaseDbFragment<BaseViewModel, ToolFragmentAboutUsBinding>() {
+/** The about page; its list is kept in the arguments, so a page the system re-creates shows it too. */
+class AboutUsFragment() : BaseDbFragment<BaseViewModel, ToolFragmentAboutUsBinding>() {
+
+    constructor(aboutList: List<Item>) : this() {
+        arguments = Bundle().apply { putSerializable("aboutList", ArrayList(aboutList)) }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val aboutList get() = requireArguments().getSerializable("aboutList") as List<Item>
     override fun layoutId(): Int = R.layout.tool_fragment_about_us
 
     @SuppressLint("SetTextI18n")

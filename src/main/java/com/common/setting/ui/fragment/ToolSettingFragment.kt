@@ -16,11 +16,18 @@ import unnamed.ResourceUtils
 import unnamed.ViewUtils
 
 /**
- * Settings page built from the list handed in through the constructor, which is never re-read from
- * arguments.
+ * Settings page built from the list handed in through the constructor, kept in the arguments so a
+ * page the system re-creates shows the same list.
  */
-class ToolSettingFragment(private val settingList: List<MineInfo.Item>) :
+class ToolSettingFragment() :
     BaseDbFragment<BaseViewModel, ToolFragmentSettingBinding>() {
+
+    constructor(settingList: List<MineInfo.Item>) : this() {
+        arguments = Bundle().apply { putSerializable("settingList", ArrayList(settingList)) }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val settingList get() = requireArguments().getSerializable("settingList") as List<MineInfo.Item>
     override fun layoutId(): Int {
         return R.layout.tool_fragment_setting
     }

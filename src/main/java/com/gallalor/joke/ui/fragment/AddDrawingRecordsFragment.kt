@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,9 +41,16 @@ import unnamed.GlideEngine
 import unnamed.ViewUtils
 
 /**
- *  抽画记录
+ *  抽画记录; position is kept in the arguments, so a fragment the system re-creates shows the same
+ *  theme.
  */
-class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<ToolFuYunViewModel, ToolFragmentAddDrawingRecordsBinding>() {
+class AddDrawingRecordsFragment() : BaseDbFragment<ToolFuYunViewModel, ToolFragmentAddDrawingRecordsBinding>() {
+
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position get() = requireArguments().getInt("position")
 
     private val logTag = AddDrawingRecordsFragment::class.java.simpleName
 
@@ -241,13 +249,10 @@ class AddDrawingRecordsFragment(private val position: Int) : BaseDbFragment<Tool
         try {
             // Only IOException is caught here, so a null uri fails at the !! with a
             // NullPointerException, not a null return.
-            val inputStream = mActivity.contentResolver.openInputStream(uri!!)
-            val decoded = BitmapFactory.decodeStream(inputStream)
-            // The stream is closed only after a successful decode; if decoding throws, the stream
-            // stays open.
-            inputStream!!.close()
-            // Every decoded image is turned by 90 degrees, whatever its orientation.
-            bitmap = ImageUtils.rotateBitmap(decoded, 90)
+            val decoded = mActivity.contentResolver.openInputStream(uri!!)!!.use { BitmapFactory.decodeStream(it) }
+            // Turned upright by the angle the picture's EXIF orientation gives (0 when it has none).
+            val degrees = mActivity.contentResolver.openInputStream(uri)!!.use { ExifInterface(it).rotationDegrees }
+            bitmap = ImageUtils.rotateBitmap(decoded, degrees)
         } catch (e: IOException) {
             e.printStackTrace()
             return null

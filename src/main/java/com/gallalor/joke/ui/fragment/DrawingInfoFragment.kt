@@ -11,9 +11,16 @@ import unnamed.ViewUtils
 
 /**
  * position indexes imageList and titleList directly; a value outside 0..2 throws
- * IndexOutOfBoundsException when the view is built.
+ * IndexOutOfBoundsException when the view is built. It is kept in the arguments, so a fragment the
+ * system re-creates shows the same drawing.
  */
-class DrawingInfoFragment(private val position: Int) : BaseDbFragment<LibraryJokeListViewModel, FragmentToolDrawingInfoBinding>() {
+class DrawingInfoFragment() : BaseDbFragment<LibraryJokeListViewModel, FragmentToolDrawingInfoBinding>() {
+
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position get() = requireArguments().getInt("position")
 
     /**
      * Both lists must keep the same length and order as the entries in DrawingFragment.

@@ -44,8 +44,8 @@ class ToolViewRequestPermissionFragment : Fragment() {
 
     private fun handlePermissionResult(permissions: Map<String, Boolean>) {
         tipsPopup?.dismiss()
-        // An empty result map counts as all granted here, since all() on no values is true.
-        val isAllSuccess = permissions.values.all { it }
+        // An empty result map (a cancelled request) grants nothing.
+        val isAllSuccess = permissions.isNotEmpty() && permissions.values.all { it }
         if (isAllSuccess) {
             notifyResult(true)
             return

@@ -28,9 +28,11 @@ class ToolMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentDuanjuMainBin
         tabItems = TabConfig.tabs
         if (tabItems.isNotEmpty()) {
             val viewPager = mDatabind.viewPager
-            // Tabs with no fragment are dropped, so the pager can have fewer pages than menu
-            // items; the selection handler checks the range for this reason.
-            val fragments = tabItems.mapNotNull { it.createFragment() }
+            // Tabs with no fragment are dropped, from the menu too, so each menu item's order is
+            // its page's index.
+            val pages = tabItems.map { it.createFragment() }
+            tabItems = tabItems.filterIndexed { index, _ -> pages[index] != null }
+            val fragments = pages.filterNotNull()
             viewPager.setupFragmentPager(this, fragments)
 
             val bottomView = mDatabind.bottomNav

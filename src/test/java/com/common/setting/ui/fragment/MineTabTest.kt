@@ -77,15 +77,15 @@ class MineTabTest {
     }
 
     @Test
-    fun settingsAndAboutOpenTheirPages() {
+    fun settingsAndAboutOpenTheirPagesThatOutliveARecreation() {
         val home = mineTab()
         tap(home.window.decorView, "设置")
-        val settings = AppRun.screen(AppRun.next())
+        val settings = AppRun.screen(AppRun.nextRecreated())
         assertTrue(settings.containsAll(listOf("清除缓存", "撤回隐私协议授权", "注销账号")))
         assertFalse("用户协议" in settings)
 
         tap(home.window.decorView, "关于我们")
-        val about = AppRun.next()
+        val about = AppRun.nextRecreated()
         assertTrue(AppRun.screen(about).containsAll(listOf("绘画小记", "v1.0.0", "粤ICP备00000000号-1", "用户协议", "隐私政策")))
         assertTrue(about.findViewById<ImageView>(R.id.back_icon).drawable != null)
     }

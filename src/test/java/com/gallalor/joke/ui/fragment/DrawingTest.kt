@@ -3,6 +3,7 @@ package com.gallalor.joke.ui.fragment
 import android.app.Activity
 import android.content.ContextWrapper
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -57,8 +58,8 @@ class DrawingTest {
     /** Room refuses the main thread. */
     private fun <T> db(work: () -> T): T { var r: T? = null; thread { r = work() }.join(); return r!! }
 
-    /** From the launcher to the tool home, tab [tab], then its card [card]: the screen it opens. */
-    private fun openCard(tab: Int, card: Int): Activity {
+    /** From the launcher to the tool home, tab [tab], then its card [card]: the screen it opens, [recreated] as after a rotation. */
+    private fun openCard(tab: Int, card: Int, recreated: Boolean = false): Activity {
         val home = AppRun.reach<ToolMainActivity>()
         home.findViewById<View>(listOf(R.id.tool_navigation_main, R.id.tool_navigation_second)[tab]).performClick()
         TestServer.awaitMain { true }
@@ -66,7 +67,7 @@ class DrawingTest {
             .first { it.javaClass == listOf(DrawingFragment::class.java, DrawingRecordsFragment::class.java)[tab] }
         val cards = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         cards.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<View>(R.id.ivMsg).performClick()
-        return AppRun.next()
+        return if (recreated) AppRun.nextRecreated() else AppRun.next()
     }
 
     private fun toast() = AppRun.texts(ShadowToast.getLatestToast()?.view)
@@ -76,10 +77,10 @@ class DrawingTest {
     private fun shown(view: View) = view.visibility == View.VISIBLE
 
     @Test
-    fun eachDrawingCardOpensItsDetailAndCloseReturns() {
+    fun eachDrawingCardOpensItsDetailKeptThroughARecreationAndCloseReturns() {
         val details = listOf("植物画法" to R.mipmap.icon_zhiwu_info, "动物画法" to R.mipmap.icon_dongwu_info, "风景画法" to R.mipmap.icon_fengjing_info)
         for ((card, detail) in details.withIndex()) {
-            val screen = openCard(0, card)
+            val screen = openCard(0, card, recreated = true)
             assertEquals(detail.first, screen.findViewById<TextView>(R.id.tvTitle).text.toString())
             assertEquals(detail.second, shadowOf(screen.findViewById<ImageView>(R.id.ivImage).drawable).createdFromResId)
             screen.findViewById<View>(R.id.btnClose).performClick()
@@ -88,9 +89,9 @@ class DrawingTest {
     }
 
     @Test
-    fun eachThemeOpensItsNotesListEmptyImageWhenNone() {
+    fun eachThemeOpensItsNotesListKeptThroughARecreationEmptyImageWhenNone() {
         for ((card, theme) in listOf("四季变换", "神秘森林", "水下世界").withIndex()) {
-            val notes = openCard(1, card)
+            val notes = openCard(1, card, recreated = true)
             TestServer.awaitMain { shown(notes.findViewById(R.id.ivEmpty)) }
             assertEquals(listOf(theme), AppRun.screen(notes))
             notes.findViewById<View>(R.id.backIv).performClick()
@@ -135,7 +136,8 @@ class DrawingTest {
 
         val saved = db { dao().getListByParent("四季变换") }.single()
         assertEquals("春天的树", saved.title)
-        assertTrue(File(saved.photoPath).length() > 0)
+        // An upright picture stays upright.
+        assertEquals(40 to 20, BitmapFactory.decodeFile(saved.photoPath).run { width to height })
         assertTrue(db { dao().getListByParent("神秘森林") }.isEmpty())
         db { dao().delete(saved) }
     }

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.KeyValueStore
+import unnamed.TabBean
+import unnamed.TabConfig
 
 @RunWith(RobolectricTestRunner::class)
 class ToolMainFragmentTest {
@@ -56,6 +58,21 @@ class ToolMainFragmentTest {
                 val (selected, normal) = tabs[i].third
                 assertEquals(if (i == index) selected else normal, shadowOf(icon.drawable.current).createdFromResId)
             }
+        }
+    }
+
+    @Test
+    fun aTabWithoutAPageIsLeftOutAndTheLastTabOpensItsOwnPage() {
+        TabConfig.tabs.add(1, TabBean(android.view.View.generateViewId(), 2).apply { title = "空" })
+        try {
+            val main = AppRun.reach<ToolMainActivity>().supportFragmentManager.fragments.single() as ToolMainFragment
+            val pager = main.requireView().findViewById<ViewPager2>(R.id.view_pager)
+            assertEquals(listOf("绘画有语", "绘画小记", "我的"), AppRun.texts(main.requireView().findViewById(R.id.bottom_nav)))
+            main.requireView().findViewById<android.view.View>(R.id.tool_navigation_four).performClick()
+            TestServer.awaitMain { pager.currentItem == 2 }
+            assertEquals(ToolMineFragment::class.java, main.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(2))?.javaClass)
+        } finally {
+            TabConfig.tabs.removeAt(1)
         }
     }
 }
