@@ -2,16 +2,16 @@ package unnamed;
 
 import android.util.Log;
 
-import com.gallalor.http.HttpConfig2;
+import com.gallalor.http.HttpModule;
 
 import java.util.Arrays;
 
 public final class Logger {
 
-    public static final boolean enableVerbose = HttpConfig2.isLoggingEnabled();
-    public static final boolean enableDebug = HttpConfig2.isLoggingEnabled();
-    public static final boolean enableError = HttpConfig2.isLoggingEnabled();
-    public static final boolean enableInfo = HttpConfig2.isLoggingEnabled();
+    public static final boolean enableVerbose = HttpModule.isLoggingEnabled();
+    public static final boolean enableDebug = HttpModule.isLoggingEnabled();
+    public static final boolean enableError = HttpModule.isLoggingEnabled();
+    public static final boolean enableInfo = HttpModule.isLoggingEnabled();
 
     /**
      * Prints only when enableVerbose is set; a null msg is logged as the text "null".

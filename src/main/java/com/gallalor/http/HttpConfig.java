@@ -42,7 +42,7 @@ public class HttpConfig {
     private  RequestParams[] requestSlots = new RequestParams[3];
     private HttpConfig()
     {
-        // HttpConfig2.init must have set the app context and base URL first; initClient reads
+        // HttpModule.init must have set the app context and base URL first; initClient reads
         // both, and a null context fails here.
         initClient();
     }
@@ -53,7 +53,7 @@ public class HttpConfig {
         builder.addInterceptor(new CommonHeaderInterceptor());
         // Logging is decided once, when the singleton is built; later changes to the flag do not
         // affect this client.
-        if (HttpConfig2.isLoggingEnabled()) {
+        if (HttpModule.isLoggingEnabled()) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor("Http-llyq");
             httpLoggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
             httpLoggingInterceptor.setColorLevel(Level.INFO);
@@ -73,19 +73,19 @@ public class HttpConfig {
                 .readTimeout(60,TimeUnit.SECONDS)
                 .writeTimeout(60,TimeUnit.SECONDS);
 
-        File cacheFile = new File(HttpConfig2.getAppContext().getCacheDir(), "okhttpCache");
+        File cacheFile = new File(HttpModule.getAppContext().getCacheDir(), "okhttpCache");
         // 10 MiB, that is 10,485,760 bytes of disk cache.
         int cacheSize = 10 * 1024 * 1024;
         Cache cache = new Cache(cacheFile, cacheSize);
         builder.cache(cache);
 
-        // The base URL is read once here; changing it later in HttpConfig2 does not rebuild this
+        // The base URL is read once here; changing it later in HttpModule does not rebuild this
         // Retrofit instance.
         retrofit = new Retrofit.Builder()
                 //解析初始化（配置）
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(HttpConfig2.getBaseUrl())
+                .baseUrl(HttpModule.getBaseUrl())
                 .client(builder.build())
                 .build();
     }

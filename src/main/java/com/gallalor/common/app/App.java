@@ -8,7 +8,7 @@ import android.util.Log;
 import com.gallalor.common.ApiConfig;
 import com.gallalor.common.model.AndroidAppViewModel;
 import com.gallalor.common.event.OaidEvent;
-import com.gallalor.http.HttpConfig2;
+import com.gallalor.http.HttpModule;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +87,7 @@ public class App extends Application {
         signConfig.setAlgorithm(AppConstants.ALGORITHM);
         signConfig.setSignParam("f");
         signConfig.setNonceParam("n");
-        HttpConfig2.init(getApplicationContext(), ApiConfig.getBaseUrl(), debug, "YOUR_APP_ID", signConfig);
+        HttpModule.init(getApplicationContext(), ApiConfig.getBaseUrl(), debug, "YOUR_APP_ID", signConfig);
     }
 
     private void loadChannel() {

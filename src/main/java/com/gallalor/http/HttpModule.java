@@ -8,7 +8,7 @@ import unnamed.RequestParams;
 /**
  * 功能：Http模块基础配置
  */
-public class HttpConfig2 {
+public class HttpModule {
 
     private static Context appContext;
 
@@ -29,7 +29,7 @@ public class HttpConfig2 {
             appContext = context.getApplicationContext();
         }
         // Set before getInstance, whose first call builds the client from these values.
-        HttpConfig2.baseUrl = baseUrl;
+        HttpModule.baseUrl = baseUrl;
         loggingEnabled = isLoggingEnabled;
         HttpConfig.getInstance().setAuth(authToken,cachedRequestParams);
         Log.e("HttpModule","HttpModule init spend ="+(System.currentTimeMillis()-start));
