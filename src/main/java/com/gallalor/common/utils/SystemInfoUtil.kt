@@ -52,7 +52,7 @@ object SystemInfoUtil {
 
     @JvmStatic
     fun getVersionName(context: Context): String {
-        val packageInfo = getPackageInfo3(context)
+        val packageInfo = getPackageInfo(context)
         return packageInfo?.versionName ?: ""
     }
 
@@ -61,7 +61,7 @@ object SystemInfoUtil {
      */
     @JvmStatic
     fun getVersionCode(): Int {
-        val packageInfo = getPackageInfo3(App.instance.applicationContext)
+        val packageInfo = getPackageInfo(App.instance.applicationContext)
         return packageInfo?.versionCode ?: 0
     }
 
@@ -81,7 +81,7 @@ object SystemInfoUtil {
      * Looks up this app's own package; null only if the lookup throws NameNotFoundException.
      */
     @JvmStatic
-    fun getPackageInfo3(context: Context): PackageInfo? {
+    fun getPackageInfo(context: Context): PackageInfo? {
         var pi: PackageInfo? = null
         try {
             val packageManager = context.packageManager
