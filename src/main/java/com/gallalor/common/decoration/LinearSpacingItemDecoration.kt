@@ -20,7 +20,7 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
      * Always 0 here, which equals LinearLayoutManager.HORIZONTAL, so the HORIZONTAL branches below
      * are the ones taken.
      */
-    private var orientation = 0
+    private var orientation = LinearLayoutManager.HORIZONTAL
     private var includeEdge = false
     private var dividerInset = 0
     private var paint: Paint? = null

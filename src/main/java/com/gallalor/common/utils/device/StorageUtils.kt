@@ -85,7 +85,7 @@ object StorageUtils {
             App.instance.getSystemService(Context.STORAGE_SERVICE) as StorageManager
         val sdkVersion = Build.VERSION.SDK_INT
 
-        if (sdkVersion >= 23) {
+        if (sdkVersion >= Build.VERSION_CODES.M) {
             try {
                 // getVolumes is not public API, so any reflective failure drops to the catch
                 // blocks below.

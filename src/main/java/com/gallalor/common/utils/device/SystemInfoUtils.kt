@@ -27,7 +27,7 @@ object SystemInfoUtils {
         val statFs = StatFs(path)
         // The Long accessors avoid Int overflow on large volumes; before API 18 only the Int
         // getters exist, so one side is widened before multiplying.
-        return if (Build.VERSION.SDK_INT >= 18) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             statFs.blockSizeLong * statFs.blockCountLong
         } else {
             statFs.blockSize.toLong() * statFs.blockCount
@@ -131,7 +131,7 @@ object SystemInfoUtils {
      *
      * @return x*y
      */
-    @RequiresApi(17)
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @JvmStatic
     fun getScreenResolution(): String {
         val wm = App.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
