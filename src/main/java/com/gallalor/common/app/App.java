@@ -68,8 +68,8 @@ public class App extends Application {
 
         // The guide flag defaults to true, so only a stored false runs main-process init here.
         // Otherwise Umeng is marked not agreed, and initMainProcess can be called later.
-        boolean agreementResult = KeyValueStore.getBoolean("KEY_SHOW_GUIDE", true);
-        if (!agreementResult) {
+        boolean showGuide = KeyValueStore.getBoolean("KEY_SHOW_GUIDE", true);
+        if (!showGuide) {
             initMainProcess();
         } else {
             UmengSdk.setAgreed(false);

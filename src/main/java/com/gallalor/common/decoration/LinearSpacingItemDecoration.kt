@@ -104,9 +104,9 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
                         outRect.right = if (end) 0 else spacing
                     } else if (orientation == LinearLayoutManager.HORIZONTAL) { //横向space
                         //非首个的left边才 left spacing
-                        val last = pos != 0
+                        val notFirst = pos != 0
                         // Every item but the first gets a left gap, so each pair is spaced once.
-                        outRect.left = if (last) spacing else 0
+                        outRect.left = if (notFirst) spacing else 0
                     }
                 } else if (layoutManager.orientation == LinearLayoutManager.VERTICAL) { //纵向滚动
                     if (orientation == LinearLayoutManager.VERTICAL) { //纵向space
@@ -115,9 +115,9 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
                         outRect.bottom = if (end) 0 else spacing
                     } else if (orientation == LinearLayoutManager.HORIZONTAL) { //横向space
                         //非首个的 Top边才 top spacing
-                        val last = pos != 0
+                        val notFirst = pos != 0
                         // Same rule as the horizontal case: a top gap for every item but the first.
-                        outRect.top = if (last) spacing else 0
+                        outRect.top = if (notFirst) spacing else 0
                     }
                 }
             } else {

@@ -27,10 +27,10 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind<DialogRecallAuthBinding>(this.getPopupImplView())
-        binding?.let { viewNonNull ->
+        binding?.let { dialogBinding ->
             val controller = Controller()
-            viewNonNull.stvConfirm.setOnClickListener { controller.openAppSettings() }
-            viewNonNull.stvCancel.setOnClickListener { controller.dismissDialog() }
+            dialogBinding.stvConfirm.setOnClickListener { controller.openAppSettings() }
+            dialogBinding.stvCancel.setOnClickListener { controller.dismissDialog() }
         }
         binding?.tvTitle?.text = context?.getString(R.string.recall_auth_tip, context?.getString(R.string.app_name))
     }
