@@ -88,7 +88,7 @@ object AppJumpUtil {
             launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
 
             // 设置ComponentName参数1:packagename参数2:MainActivity路径
-            val cn = android.content.ComponentName(packagename, className)
+            val cn = ComponentName(packagename, className)
             launchIntent.component = cn
             // Assignment replaces any flags set earlier rather than adding to them.
             launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -113,8 +113,8 @@ object SystemInfoUtils {
             // an unset property returns "no message".
             val cl = Class.forName("android.os.SystemProperties")
             val invoker = cl.newInstance()
-            val m = cl.getMethod("get", *arrayOf<Class<*>>(String::class.java, String::class.java))
-            val result = m.invoke(invoker, *arrayOf<Any>("gsm.version.baseband", "no message"))
+            val m = cl.getMethod("get", String::class.java, String::class.java)
+            val result = m.invoke(invoker, "gsm.version.baseband", "no message")
             return result as String
         } catch (e: Exception) {
         }
