@@ -83,20 +83,20 @@ public class UnifyUiConfig {
         public Builder setCheckBoxGravity(int value) { return this; }
         public Builder setCheckedImageDrawable(Drawable value) { return this; }
         public Builder setUnCheckedImageDrawable(Drawable value) { return this; }
-        public Builder setProtocolPageNavTitle(String v0, String v1, String v2) { config.protocolPageNavTitles = new String[]{v0, v1, v2}; return this; }
+        public Builder setProtocolPageNavTitle(String mobileTitle, String unicomTitle, String telecomTitle) { config.protocolPageNavTitles = new String[]{mobileTitle, unicomTitle, telecomTitle}; return this; }
         public Builder setProtocolPageNavColor(int value) { return this; }
-        public Builder setDialogMode(boolean v0, int v1, int v2, int v3, int v4, boolean v5) { return this; }
+        public Builder setDialogMode(boolean isDialogMode, int dialogWidth, int dialogHeight, int dialogX, int dialogY, boolean isBottomDialog) { return this; }
         public Builder setProtocolDialogMode(boolean value) { return this; }
         public Builder setBackgroundImageDrawable(Drawable value) { return this; }
         public Builder setProtocolBackgroundImage(String value) { return this; }
-        public Builder setActivityTranslateAnimation(String v0, String v1) { return this; }
+        public Builder setActivityTranslateAnimation(String enterAnimation, String exitAnimation) { return this; }
         public Builder setActivityLifecycleCallbacks(ActivityLifecycleCallbacks value) { return this; }
         public Builder setPrivacyDialogAuto(boolean value) { return this; }
         public Builder setPrivacyDialogProtocolColor(int value) { return this; }
         public Builder setPrivacyDialogTextColor(int value) { return this; }
         public Builder setPrivacyDialogTextSize(float value) { return this; }
         public Builder setLoginListener(LoginListener value) { return this; }
-        public Builder addCustomView(View v0, String v1, int v2, LoginUiHelper.CustomViewListener v3) { return this; }
+        public Builder addCustomView(View view, String viewId, int positionType, LoginUiHelper.CustomViewListener listener) { return this; }
 
         public UnifyUiConfig build(Context context) {
             return config;
