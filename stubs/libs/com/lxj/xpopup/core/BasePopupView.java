@@ -122,7 +122,7 @@ public abstract class BasePopupView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         d.setCancelable(popupInfo.dismissOnBackPressed);
         d.setCanceledOnTouchOutside(false);
-        d.setOnDismissListener(x -> {
+        d.setOnDismissListener(dialogInterface -> {
             // the listener runs later than dismiss(); a popup shown again by then keeps its window
             if (popupInfo.isDestroyOnDismiss && !d.isShowing()) {
                 ((ViewGroup) getParent()).removeView(this);
