@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -27,12 +28,12 @@ object UiConfigFactory {
         listener: LoginUiHelper.CustomViewListener
     ): UnifyUiConfig {
         // 屏幕宽(dp)
-        val screenWidthPx = (getScreenWidth(context) * 1.0f).toInt()
+        val screenWidthDp = getScreenWidth(context)
         // 屏幕高(dp)
-        val screenHeightPx = (getScreenHeight(context) * 1.0f).toInt()
+        val screenHeightDp = getScreenHeight(context)
         // One tenth of the screen height; 800dp gives 80, so the number sits at 240, the slogan at
         // 292 and the login button at 355.
-        val screenHeightRatio = screenHeightPx / 10
+        val screenHeightRatio = screenHeightDp / 10
 
         val lp = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -47,7 +48,7 @@ object UiConfigFactory {
         val customView = TextView(context)
         customView.text = "其他方式登录"
         customView.alpha = 0.75f
-        customView.setTextSize(2, 16f)
+        customView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         customView.setTextColor(Color.parseColor("#FCD38E"))
         customView.setBackgroundResource(R.drawable.exb_verify_activity_cancel_btn_bg)
         customView.layoutParams = lp.apply {
@@ -60,12 +61,12 @@ object UiConfigFactory {
         customView.gravity = Gravity.CENTER
 
         // 运营商
-        val opcarier = Ref.ObjectRef<Activity>()
-        val regev = Ref.ObjectRef<UnifyUiConfig>()
+        val activityRef = Ref.ObjectRef<Activity>()
+        val configRef = Ref.ObjectRef<UnifyUiConfig>()
         val operatorType = Ref.IntRef()
         // Defaults to 1 (China Unicom) until onCreate detects the real operator.
         operatorType.element = 1
-        // Only the built config is kept in regev; the listener reads it when the privacy dialog is
+        // Only the built config is kept in configRef; the listener reads it when the privacy dialog is
         // shown, not during building.
         return UnifyUiConfig.Builder()
             .setStatusBarColor(0)
@@ -146,7 +147,7 @@ object UiConfigFactory {
             .setProtocolPageNavTitle("移动服务及隐私协议", "联通服务及隐私协议", "电信服务及隐私协议")
             .setProtocolPageNavColor(Color.parseColor("#FFFFFF"))
             // 弹窗模式
-            .setDialogMode(false, screenWidthPx, screenHeightPx, 0, 0, false)
+            .setDialogMode(false, screenWidthDp, screenHeightDp, 0, 0, false)
             //协议页弹窗模式
             .setProtocolDialogMode(false)
             // 背景图片
@@ -155,13 +156,13 @@ object UiConfigFactory {
             // 动画
             .setActivityTranslateAnimation("verify_activity_fade_in", "")
             // 生命周期
-            .setActivityLifecycleCallbacks(UiConfigLifecycleCallbacks(operatorType, opcarier))
+            .setActivityLifecycleCallbacks(UiConfigLifecycleCallbacks(operatorType, activityRef))
             .setPrivacyDialogAuto(true)
             // 隐私弹窗字体设置
             .setPrivacyDialogProtocolColor(Color.parseColor("#FCD38E"))
             .setPrivacyDialogTextColor(Color.parseColor("#FFFFFF"))
             .setPrivacyDialogTextSize(14.0F)
-            .setLoginListener(UiConfigLoginListener(opcarier, context, operatorType, regev))
+            .setLoginListener(UiConfigLoginListener(activityRef, context, operatorType, configRef))
             // 注册自定义View
             .addCustomView(
                 customView,
@@ -169,7 +170,7 @@ object UiConfigFactory {
                 0,
                 listener
             )
-            .build(context).also { regev.element = it }
+            .build(context).also { configRef.element = it }
     }
 
 }
