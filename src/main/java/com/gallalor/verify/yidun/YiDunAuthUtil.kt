@@ -83,22 +83,22 @@ object YiDunAuthUtil {
         } else {
             // protocol_url (用户协议, type=1) feeds the factory's protocolUrl and conceal_url (隐私政策,
             // type=3) its privacyUrl; each side falls back to its own default below.
-            var privacyUrl = AppConfigModel.mAppConfigBean.protocol_url
-            var protocolUrl = AppConfigModel.mAppConfigBean.conceal_url
+            var protocolUrl = AppConfigModel.mAppConfigBean.protocol_url
+            var privacyUrl = AppConfigModel.mAppConfigBean.conceal_url
 
             // 配置地址为空时使用默认协议地址
             quickLogin?.setUnifyUiConfig(
                 UiConfigFactory.createUiConfig(
                     context = activity,
-                    protocolUrl = if (privacyUrl.isNullOrEmpty() == true) {
+                    protocolUrl = if (protocolUrl.isNullOrEmpty() == true) {
                         UrlUtil.addChannelParams("http://cdn.app.example/static/qidongxieyi/index.html#/?type=1")
                     } else {
-                        privacyUrl
+                        protocolUrl
                     },
-                    privacyUrl = if (protocolUrl.isNullOrEmpty() == true) {
+                    privacyUrl = if (privacyUrl.isNullOrEmpty() == true) {
                         UrlUtil.addChannelParams("http://cdn.app.example/static/qidongxieyi/index.html#/?type=3")
                     } else {
-                        protocolUrl
+                        privacyUrl
                     },
                     showCheckBox = AndroidAppViewModel.isTTLiveData.value == true,
                     listener = { context, activity, view ->
