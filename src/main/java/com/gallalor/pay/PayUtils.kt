@@ -47,7 +47,7 @@ object PayUtils {
         // Any payType other than "2" falls through to WeChat Pay.
         if (payType == "2") {  //支付宝支付
             request.requestAliPayOrder(orderNo, "" + sceneId, object : HttpRequest.RequestCallback<Any?> {
-                override fun onFailed(fail: Boolean, code: Int, msg: String?) {
+                override fun onFailed(serverError: Boolean, code: Int, msg: String?) {
                     callback?.onFailed(msg ?: "", 2)
                 }
 
@@ -68,7 +68,7 @@ object PayUtils {
             })
         } else {  //微信支付
             request.requestWeChatPayOrder(orderNo, "" + sceneId, object : HttpRequest.RequestCallback<WeChatPayModel.Result?> {
-                override fun onFailed(fail: Boolean, code: Int, msg: String?) {
+                override fun onFailed(serverError: Boolean, code: Int, msg: String?) {
                     // Failures report method id 1 for WeChat and 2 for Alipay, matching the branch
                     // taken.
                     callback?.onFailed(msg ?: "", 1)

@@ -29,7 +29,7 @@ object VerifyUtils {
                 callBack.invoke(Pair(true, result?.yzm ?: ""))
             }
 
-            override fun onFailed(retry: Boolean, status: Int, msg: String?) {
+            override fun onFailed(serverError: Boolean, status: Int, msg: String?) {
                 callBack.invoke(Pair(false, msg ?: ""))
             }
         })
@@ -44,7 +44,7 @@ object VerifyUtils {
                 callBack.invoke(Pair(true, result?.yid ?: ""))
             }
 
-            override fun onFailed(retry: Boolean, status: Int, msg: String?) {
+            override fun onFailed(serverError: Boolean, status: Int, msg: String?) {
                 callBack.invoke(Pair(false, msg ?: ""))
             }
         })

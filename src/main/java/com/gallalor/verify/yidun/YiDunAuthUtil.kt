@@ -218,7 +218,7 @@ object YiDunAuthUtil {
         request.verifyPhone(
             token, accessToken,
             object : ApiCallbacks.PhoneAuthCallback<YIDunAuthBean.Result> {
-                override fun onFailed(special: Boolean, code: Int, msg: String?) {
+                override fun onFailed(serverError: Boolean, code: Int, msg: String?) {
                     // The one-pass token is single-use, so the flag is reset on both success and
                     // failure.
                     prefetchSuccess = false

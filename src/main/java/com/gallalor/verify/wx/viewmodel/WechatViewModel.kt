@@ -151,7 +151,7 @@ class WechatViewModel : BaseViewModel(){
                         resultCallback(true,data?.yid?: "")
                     }
                 }
-                override fun onFailed(success: Boolean, code: Int, msg: String?) {
+                override fun onFailed(serverError: Boolean, code: Int, msg: String?) {
                     scope.launch(Dispatchers.Main){
                         resultCallback(false,msg?:"")
                     }
