@@ -60,7 +60,7 @@ object VerifyUtils {
     /**
      * 使用易盾验证
      */
-    fun verifyPhoneWithYiDun(activity: Activity, immersive: Boolean, resultCallback: (Triple<Boolean, Int, String>) -> Unit) {
-        YiDunAuthUtil.bindPhoneNumber(activity, AppConstants.defaultKey ?: "", immersive, resultCallback)
+    fun verifyPhoneWithYiDun(activity: Activity, prefetchOnly: Boolean, resultCallback: (Triple<Boolean, Int, String>) -> Unit) {
+        YiDunAuthUtil.bindPhoneNumber(activity, AppConstants.defaultKey ?: "", prefetchOnly, resultCallback)
     }
 }
