@@ -12,12 +12,6 @@ import unnamed.WeChatPay
 
 object PayUtils {
     private val request: PayRequest by lazy { PayRequest() }
-    private val aliPay: AliPay by lazy {
-        AliPay
-    }
-    private val wxPay: WeChatPay by lazy {
-        WeChatPay
-    }
     private val gson: Gson by lazy { Gson() }
 
     private fun parseJsonValue(json: String?, key: String): String? {
@@ -46,7 +40,7 @@ object PayUtils {
     ) {
         // Any payType other than "2" falls through to WeChat Pay.
         if (payType == "2") {  //支付宝支付
-            request.requestAliPayOrder(orderNo, "" + sceneId, object : HttpRequest.RequestCallback<Any?> {
+            request.requestAliPayOrder(orderNo, sceneId, object : HttpRequest.RequestCallback<Any?> {
                 override fun onFailed(serverError: Boolean, code: Int, msg: String?) {
                     callback?.onFailed(msg ?: "", 2)
                 }
@@ -60,14 +54,14 @@ object PayUtils {
                     )
                     // A missing order string is still handed to AliPay as "", so the failure is
                     // reported by the SDK, not here.
-                    aliPay.pay(
+                    AliPay.pay(
                         activity,
                         result ?: "", callback
                     )
                 }
             })
         } else {  //微信支付
-            request.requestWeChatPayOrder(orderNo, "" + sceneId, object : HttpRequest.RequestCallback<WeChatPayModel.Result?> {
+            request.requestWeChatPayOrder(orderNo, sceneId, object : HttpRequest.RequestCallback<WeChatPayModel.Result?> {
                 override fun onFailed(serverError: Boolean, code: Int, msg: String?) {
                     // Failures report method id 1 for WeChat and 2 for Alipay, matching the branch
                     // taken.
@@ -81,7 +75,7 @@ object PayUtils {
                         callback?.onFailed(msg ?: "", 1)
                         return
                     }
-                    wxPay.pay(activity, data, callback)
+                    WeChatPay.pay(activity, data, callback)
                 }
             })
         }
