@@ -37,7 +37,7 @@ object WxAuthUtil {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(event: BindWxEvent?) {
         event ?: return
-        val key = event.transactionId ?: ""
+        val key = event.transactionId
         val callback = callbackMap[key] ?: return
         callbackMap.remove(key)
         if (event.errorCode == 0) {

@@ -48,12 +48,11 @@ class WechatViewModel : BaseViewModel(){
         return chain.proceed(request)
     }
     private fun createClient(): OkHttpClient {
-        val okClient = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .addInterceptor { chain ->
                 addCommonHeaders(chain)
             }
             .build()
-        return okClient
     }
 
     fun bindWechatInfo(wxAppid: String, wxSecret: String, code: String, resultCallback: (Boolean,String) -> Unit){
