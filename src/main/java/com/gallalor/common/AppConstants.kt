@@ -15,8 +15,8 @@ object AppConstants {
     var wechatAppId: String? = null
 
     @JvmField
-    var apiKey: String? = null
+    var wechatAppSecret: String? = null
 
     @JvmField
-    var defaultKey: String? = null
+    var yidunBusinessId: String? = null
 }

@@ -54,13 +54,13 @@ object VerifyUtils {
      * 使用微信授权登录
      */
     fun loginWithWechat(activity: Activity, resultCallback: (Boolean, String) -> Unit) {
-        WxAuthUtil.startAuth(activity, AppConstants.wechatAppId ?: "", AppConstants.apiKey ?: "", resultCallback)
+        WxAuthUtil.startAuth(activity, AppConstants.wechatAppId ?: "", AppConstants.wechatAppSecret ?: "", resultCallback)
     }
 
     /**
      * 使用易盾验证
      */
     fun verifyPhoneWithYiDun(activity: Activity, prefetchOnly: Boolean, resultCallback: (Triple<Boolean, Int, String>) -> Unit) {
-        YiDunAuthUtil.bindPhoneNumber(activity, AppConstants.defaultKey ?: "", prefetchOnly, resultCallback)
+        YiDunAuthUtil.bindPhoneNumber(activity, AppConstants.yidunBusinessId ?: "", prefetchOnly, resultCallback)
     }
 }

@@ -52,7 +52,7 @@ class AppConfigModel(private val mListener: ConfigListener?) : QdRequest.Callbac
                     AppConstants.wechatAppId = bean.wx_appid
                 }
                 if (!TextUtils.isEmpty(bean.wx_appsecret)) {
-                    AppConstants.apiKey = bean.wx_appsecret
+                    AppConstants.wechatAppSecret = bean.wx_appsecret
                 }
             } catch (ignore: Throwable) {
             }
@@ -70,7 +70,7 @@ class AppConfigModel(private val mListener: ConfigListener?) : QdRequest.Callbac
             // newConfig is set on it.
             mAppConfigBean = bean
             if (!TextUtils.isEmpty(mAppConfigBean.yidun_oneclick_businessid)) {
-                AppConstants.defaultKey = mAppConfigBean.yidun_oneclick_businessid
+                AppConstants.yidunBusinessId = mAppConfigBean.yidun_oneclick_businessid
             }
             // Only 0 and 1 are stored; any other value leaves the previous stored choice in place.
             if (bean.tool_switch == 0) {
