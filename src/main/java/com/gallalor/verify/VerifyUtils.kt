@@ -29,7 +29,7 @@ object VerifyUtils {
                 callBack.invoke(Pair(true, result?.yzm ?: ""))
             }
 
-            override fun onFailed(retry: Boolean, status: Int, msg: String?) {
+            override fun onFailed(serverError: Boolean, status: Int, msg: String?) {
                 callBack.invoke(Pair(false, msg ?: ""))
             }
         })
@@ -44,7 +44,7 @@ object VerifyUtils {
                 callBack.invoke(Pair(true, result?.yid ?: ""))
             }
 
-            override fun onFailed(retry: Boolean, status: Int, msg: String?) {
+            override fun onFailed(serverError: Boolean, status: Int, msg: String?) {
                 callBack.invoke(Pair(false, msg ?: ""))
             }
         })
@@ -60,7 +60,7 @@ object VerifyUtils {
     /**
      * 使用易盾验证
      */
-    fun verifyPhoneWithYiDun(activity: Activity, immersive: Boolean, resultCallback: (Triple<Boolean, Int, String>) -> Unit) {
-        YiDunAuthUtil.bindPhoneNumber(activity, AppConstants.yidunBusinessId ?: "", immersive, resultCallback)
+    fun verifyPhoneWithYiDun(activity: Activity, prefetchOnly: Boolean, resultCallback: (Triple<Boolean, Int, String>) -> Unit) {
+        YiDunAuthUtil.bindPhoneNumber(activity, AppConstants.yidunBusinessId ?: "", prefetchOnly, resultCallback)
     }
 }
