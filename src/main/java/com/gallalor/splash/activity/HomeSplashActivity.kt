@@ -134,8 +134,8 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
     @Suppress("DEPRECATION")
     private fun setFullScreenFlags() {
         // The layout flags below need API 21; API 16 to 20 only hides the status bar.
-        if (Build.VERSION.SDK_INT >= 16) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.decorView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

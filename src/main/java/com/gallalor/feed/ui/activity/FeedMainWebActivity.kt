@@ -8,6 +8,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 import androidx.lifecycle.lifecycleScope
 
@@ -113,7 +114,7 @@ class FeedMainWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayou
                 super.onReceivedError(view, request, error)
                 // Only these error codes are singled out; the launched block does nothing past its
                 // lifecycle check.
-                if (error?.errorCode == -2 || error?.errorCode == -6 || error?.errorCode == -8) {
+                if (error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP || error?.errorCode == WebViewClient.ERROR_CONNECT || error?.errorCode == WebViewClient.ERROR_TIMEOUT) {
                     lifecycleScope.launch {
                         if (isDestroyedOrFinishing()) return@launch
                     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -52,7 +53,7 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
         if (webView?.parent != null) {
             (webView?.parent as ViewGroup).removeView(webView)
         }
-        mDatabind.container.addView(webView, ViewGroup.LayoutParams(-1, -1))
+        mDatabind.container.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         initWebView()
 
         if (webView?.url != string) {
@@ -143,7 +144,7 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
             override fun onPageFinished(view: WebView?, str: String?) {
                 super.onPageFinished(view, str)
                 // Reveal the hidden web view shortly after the page has fully loaded
-                if (exbWebView.progress >= 100 && exbWebView.visibility != 0) {
+                if (exbWebView.progress >= 100 && exbWebView.visibility != View.VISIBLE) {
                     exbWebView.postDelayed({
                         if (!isDestroyedOrFinishing()) {
                             exbWebView.visible()
@@ -165,7 +166,7 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
             bundle.putString("Url", url)
             intent.putExtras(bundle)
             if (context !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
