@@ -52,7 +52,7 @@ class FeedMainWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayou
 
         // A preloaded view may still belong to another parent, and addView throws if the child
         // already has one.
-        if (preload?.parent != null) {
+        if (preload.parent != null) {
             (webView?.parent as ViewGroup).removeView(webView)
         }
         mDatabind.webContainer.addView(webView, ViewGroup.LayoutParams(
@@ -145,8 +145,8 @@ class FeedMainWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayou
         val jsInteraction: JsInteraction = ExbJsInteraction().apply {
             // JavaScript interface calls arrive off the main thread, so navigation is posted to
             // the UI thread.
-            pageNavigator = { routeId ->
-                runOnUiThread { onJsMessage(routeId) }
+            pageNavigator = { url ->
+                runOnUiThread { onJsMessage(url) }
             }
             pager = object : JsCallback {
                 override fun onClose() {
@@ -178,13 +178,13 @@ class FeedMainWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayou
         }
     }
 
-    private fun onJsMessage(routeId: String) {
-        // "jumpToDestroyAccount" opens its own screen; every other route id opens a
+    private fun onJsMessage(url: String) {
+        // "jumpToDestroyAccount" opens its own screen; every other url opens a
         // FeedWebActivity.
-        if (routeId == "jumpToDestroyAccount") {
+        if (url == "jumpToDestroyAccount") {
             AccountDestroyRouter.open(this)
         } else {
-            FeedWebActivity.start(this, routeId)
+            FeedWebActivity.start(this, url)
             overridePendingTransition(R.anim.verify_activity_fade_in, R.anim.verify_activity_fade_out)
         }
     }

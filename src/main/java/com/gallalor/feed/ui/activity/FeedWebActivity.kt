@@ -46,8 +46,8 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
     override fun initView(savedInstanceState: Bundle?) {
         ResourceUtils.transparentStatusBar(this)
         overridePendingTransition(R.anim.verify_activity_fade_in, 0)
-        val string = intent?.extras?.getString("Url") ?: ""
-        webView = ExbWebViewPreloadHolder.takeWebView(string, this)
+        val url = intent?.extras?.getString("Url") ?: ""
+        webView = ExbWebViewPreloadHolder.takeWebView(url, this)
 
         // A preloaded web view may still be attached to another parent
         if (webView?.parent != null) {
@@ -56,14 +56,14 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
         mDatabind.container.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         initWebView()
 
-        if (webView?.url != string) {
-            webView?.loadUrl(string)
+        if (webView?.url != url) {
+            webView?.loadUrl(url)
         }
         if (webView?.isFinish() != true) {
             webView?.invisible()
         }
 
-        Logger.logDebug("EXB_TEST", "feed load url $string")
+        Logger.logDebug("EXB_TEST", "feed load url $url")
     }
 
     override fun onBackPressed() {
@@ -84,11 +84,11 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
         return false
     }
 
-    private fun handleJsMessage(params: String, mContext: Activity) {
-        if (params == "jumpToDestroyAccount") {
-            AccountDestroyRouter.open(mContext)
+    private fun handleJsMessage(url: String, activity: Activity) {
+        if (url == "jumpToDestroyAccount") {
+            AccountDestroyRouter.open(activity)
         } else {
-            start(mContext, params)
+            start(activity, url)
         }
     }
 
@@ -121,28 +121,28 @@ class FeedWebActivity : BaseDbActivity<FeedWebViewModel, ActivityFeedWbLayoutBin
         exbWebView.addJavascriptInterface(exbJsInteraction, "android")
         ExbWebJsHandler.registerAllHandler(exbWebView, this)
         // Tell the page when the soft keyboard is shown or hidden
-        KeyboardHelper.setKeyboardListener(this) { z ->
-            exbWebView.loadUrl("javascript:keyUpResize($z)")
+        KeyboardHelper.setKeyboardListener(this) { show ->
+            exbWebView.loadUrl("javascript:keyUpResize($show)")
         }
         exbWebView.webLoadingListener = (object : WebViewClientListener {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
             }
 
-            override fun onReceivedHttpError(view: WebView?, webResourceRequest: WebResourceRequest?, webResourceResponse: WebResourceResponse?) {
-                super.onReceivedHttpError(view, webResourceRequest, webResourceResponse)
+            override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
+                super.onReceivedHttpError(view, request, errorResponse)
             }
 
-            override fun onReceivedError(view: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError?) {
-                super.onReceivedError(view, webResourceRequest, webResourceError)
+            override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                super.onReceivedError(view, request, error)
             }
 
-            override fun onPageStarted(view: WebView?, str: String?, bitmap: Bitmap?) {
-                super.onPageStarted(view, str, bitmap)
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
             }
 
-            override fun onPageFinished(view: WebView?, str: String?) {
-                super.onPageFinished(view, str)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 // Reveal the hidden web view shortly after the page has fully loaded
                 if (exbWebView.progress >= 100 && exbWebView.visibility != View.VISIBLE) {
                     exbWebView.postDelayed({
