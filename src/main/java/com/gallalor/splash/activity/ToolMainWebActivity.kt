@@ -84,7 +84,7 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
                 override fun onReceivedError(
                     view: WebView?,
                     request: WebResourceRequest?,
-                    e: WebResourceError?,
+                    error: WebResourceError?,
                 ) {
                     // Only main-frame failures swap in the empty layout; a null request counts as
                     // not main frame.
@@ -97,8 +97,8 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
 
                 override fun onPageStarted(
                     view: WebView?,
-                    s: String?,
-                    bitmap: Bitmap?,
+                    url: String?,
+                    favicon: Bitmap?,
                 ) {
                     // Each new load starts without the last one's failure.
                     mainFrameFailed = false
@@ -106,7 +106,7 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
 
                 override fun onProgressChanged(
                     view: WebView?,
-                    i: Int,
+                    newProgress: Int,
                 ) {
                 }
 
@@ -119,7 +119,7 @@ class ToolMainWebActivity : BaseDbActivity<MainViewModel, ActivityToolWbLayoutBi
 
                 override fun onPageFinished(
                     view: WebView?,
-                    s: String?,
+                    url: String?,
                 ) {
                     // A main-frame error sets the flag until the next load starts, so
                     // onPageFinished for the failed load cannot hide the empty layout again;

@@ -204,8 +204,8 @@ open class ExbWebView : BridgeWebView {
     }
 
     private var finish = false
-    fun setFinish(boolean: Boolean) {
-        finish = boolean
+    fun setFinish(finished: Boolean) {
+        finish = finished
     }
 
     fun isFinish(): Boolean {
@@ -215,16 +215,16 @@ open class ExbWebView : BridgeWebView {
 
     override fun generateBridgeWebViewClient(): BridgeWebViewClient {
         return object : BridgeWebViewClient(this) {
-            override fun onPageFinished(webView: WebView, s: String?) {
-                super.onPageFinished(webView, s)
-                webLoadingListener?.onPageFinished(webView, s)
-                Log.d("ExbWebView", "onPageFinished s = $s")
+            override fun onPageFinished(webView: WebView, url: String?) {
+                super.onPageFinished(webView, url)
+                webLoadingListener?.onPageFinished(webView, url)
+                Log.d("ExbWebView", "onPageFinished url = $url")
             }
 
-            override fun onPageStarted(webView: WebView, s: String?, bitmap: Bitmap?) {
-                super.onPageStarted(webView, s, bitmap)
-                webLoadingListener?.onPageStarted(webView, s, bitmap)
-                Log.d("ExbWebView", "onPageStarted s = $s")
+            override fun onPageStarted(webView: WebView, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(webView, url, favicon)
+                webLoadingListener?.onPageStarted(webView, url, favicon)
+                Log.d("ExbWebView", "onPageStarted url = $url")
                 setFinish(false)
             }
 
