@@ -28,8 +28,8 @@ class ToolMainActivity : BaseDbActivity<MainViewModel, ActivityToolMainBinding>(
             val cls = Class.forName("com.gallalor.tool.${'\u092c'}")
             val module = cls.newInstance() as FragmentProvider
 
-            val scannerFragment = module.createFragment()
-            replaceFragment(scannerFragment, R.id.fragmentContainer)
+            val toolFragment = module.createFragment()
+            replaceFragment(toolFragment, R.id.fragmentContainer)
         } catch (throwable: Throwable) {
             // Tool module unavailable; the container stays empty
         }

@@ -123,7 +123,7 @@ class UserAgreementDialog constructor(
          * @param isShowSafeConfirm 是否启用安全确认（勾选）
          */
         fun show(mActivity: Activity, isShowSafeConfirm: Boolean): UserAgreementDialog {
-            val dialogFragment = UserAgreementDialog(mActivity, isShowSafeConfirm)
+            val dialog = UserAgreementDialog(mActivity, isShowSafeConfirm)
             PopupUtil.createPopupBuilder(mActivity).apply {
                 // Builder options are called as named; width and height are set to the full screen
                 // size for the full-screen popup.
@@ -133,10 +133,10 @@ class UserAgreementDialog constructor(
                 hasBlurBg(false)
                 popupWidth(ScreenUtils.getScreenWidth(mActivity))
                 popupHeight(ScreenUtils.getScreenHeight(mActivity))
-            }.asCustom(dialogFragment).show()
+            }.asCustom(dialog).show()
             // Returns the instance so the caller can set the listener; the popup is already shown
             // by then.
-            return dialogFragment
+            return dialog
         }
     }
 }

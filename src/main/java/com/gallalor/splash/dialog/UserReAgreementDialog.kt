@@ -122,7 +122,7 @@ class UserReAgreementDialog constructor(
          * @param isShowSafeConfirm 是否启用安全确认（勾选）
          */
         fun show(mActivity: Activity, isShowSafeConfirm: Boolean): UserReAgreementDialog {
-            val dialogFragment = UserReAgreementDialog(mActivity, isShowSafeConfirm)
+            val dialog = UserReAgreementDialog(mActivity, isShowSafeConfirm)
             PopupUtil.createPopupBuilder(mActivity).apply {
                 // Builder options are called as named; the popup size is set to the full screen
                 // width and height.
@@ -132,10 +132,10 @@ class UserReAgreementDialog constructor(
                 hasBlurBg(false)
                 popupWidth(ScreenUtils.getScreenWidth(mActivity))
                 popupHeight(ScreenUtils.getScreenHeight(mActivity))
-            }.asCustom(dialogFragment).show()
+            }.asCustom(dialog).show()
             // The dialog is already shown; the caller attaches the listener to the returned
             // instance afterwards.
-            return dialogFragment
+            return dialog
         }
     }
 }
