@@ -273,8 +273,8 @@ open class JsInteraction {
     }
 
     @JavascriptInterface
-    fun playAd(str: String) {
-        Log.v("JsInteraction", "playAd = $str")
-        adCallback?.playAd(str)
+    fun playAd(data: String) {
+        Log.v("JsInteraction", "playAd = $data")
+        adCallback?.playAd(data)
     }
 }

@@ -129,11 +129,10 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
         webView?.addJavascriptInterface(jsInteraction, "android")
         titleTv.text = title
 
-        val mLayoutParams = LinearLayout.LayoutParams(
+        webView?.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT
         )
-        webView?.layoutParams = mLayoutParams
         webView?.loadUrl(url)
         webView?.webLoadingListener = this
         Logger.logDebug("Exb-WebViewActivity", "loadUrl = $url")
@@ -205,7 +204,7 @@ class WebViewActivity : BaseNoDbActivity<BaseViewModel>(),WebLoadingListener {
     private fun goBackIfPossible() : Boolean{
         webView?.let {
             if (it.canGoBack()){
-                webView!!.goBack()
+                it.goBack()
                 return true
             }
         }

@@ -50,7 +50,7 @@ object ExbWebJsHandler {
         }
 
         //init易盾sdk
-        VerifyUtils.verifyPhoneWithYiDun(mActivity,java.lang.Boolean.TRUE){}
+        VerifyUtils.verifyPhoneWithYiDun(mActivity,true){}
 
         //一键登录
         exbWebView.registerHandler("oneClickLogin") { json, function ->
@@ -104,8 +104,8 @@ object ExbWebJsHandler {
                     var result = false
                     // The album save is skipped when the download fails, and result stays false,
                     // so the page gets "save file fail".
-                    var downloadFile = VideoSaver.downloadFile(mediaUrl, filePath)
-                    if (downloadFile) {
+                    val downloaded = VideoSaver.downloadFile(mediaUrl, filePath)
+                    if (downloaded) {
                         // The saved name ends in the url's extension, or is the page's own name.
                         if (targetFile.name.endsWith("mp3")){
                             result = AudioSaver.saveAudioToAlbum(App.instance, filePath)
@@ -147,8 +147,8 @@ object ExbWebJsHandler {
 
     private fun handleOneClickLogin(mActivity: Activity, json: String, function: CallBackFunction) {
         runCatching {
-            VerifyUtils.verifyPhoneWithYiDun(mActivity,java.lang.Boolean.FALSE){
-                val resultBean = ResultBean(it.first, it.third.toString(),it.second)
+            VerifyUtils.verifyPhoneWithYiDun(mActivity,false){
+                val resultBean = ResultBean(it.first, it.third,it.second)
                 if (it.first){
                     // yid is set only on success, from the same value that is also passed as the
                     // message string.
