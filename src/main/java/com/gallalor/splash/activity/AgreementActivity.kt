@@ -274,6 +274,4 @@ class AgreementActivity : BaseNoDbActivity<AgreementViewModel>(), ConfigListener
             }
         })
     }
-
-    companion object
 }

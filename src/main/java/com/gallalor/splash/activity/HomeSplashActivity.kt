@@ -244,10 +244,6 @@ class HomeSplashActivity : BaseNoDbActivity<HomeSplashViewModel>(), ConfigListen
         super.onStop()
     }
 
-    companion object {
-
-    }
-
     override fun onConfigFailed(code: Int, errMsg: String) {
         if (isDestroyedOrFinishing()) return
         // The counter covers every failure code, including those that reload without checking it.
