@@ -53,12 +53,12 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel,ToolFragmentLogOutBind
         }
 
         // The agreement row and button appear only once the page has finished loading.
-        mViewModel.logOutResult.observe(viewLifecycleOwner) {
+        mViewModel.pageLoaded.observe(viewLifecycleOwner) {
             if (isFragmentUnavailable()) return@observe
             mDatabind.btnLogOut.isVisible = it
             mDatabind.layoutAgree.isVisible = it
         }
-        mViewModel.loggingOut.observe(viewLifecycleOwner) {
+        mViewModel.agreementChecked.observe(viewLifecycleOwner) {
             if (isFragmentUnavailable()) return@observe
             // The button is enabled and highlighted only while the agreement is checked.
             mDatabind.btnLogOut.setBackgroundResource(if (it) R.drawable.shape_log_out_bg_btn else R.drawable.shape_bg_btn_e0e0e0)
@@ -94,13 +94,13 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel,ToolFragmentLogOutBind
     override fun onPageFinished(webView: WebView, url: String) {
         // Any finished page, including an error page, reveals the button, because the error
         // callbacks are empty.
-        mViewModel.logOutResult.value = true
+        mViewModel.pageLoaded.value = true
     }
 
     inner class ProxyClick {
         fun toggleAgreement() {
             // A null value counts as unchecked, so the first tap sets it to true.
-            mViewModel.loggingOut.value = mViewModel.loggingOut.value != true
+            mViewModel.agreementChecked.value = mViewModel.agreementChecked.value != true
         }
 
         fun showLogOutTips() {

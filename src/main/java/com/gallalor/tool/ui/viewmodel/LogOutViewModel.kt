@@ -6,8 +6,8 @@ import unnamed.ResultCallback
 import unnamed.UserRepository
 
 class LogOutViewModel: BaseViewModel() {
-    val loggingOut: MutableLiveData<Boolean> = MutableLiveData(false)
-    val logOutResult: MutableLiveData<Boolean> = MutableLiveData()
+    val agreementChecked: MutableLiveData<Boolean> = MutableLiveData(false)
+    val pageLoaded: MutableLiveData<Boolean> = MutableLiveData()
     var clearUserResult: MutableLiveData<Any> = MutableLiveData()
         private set
 
