@@ -109,7 +109,7 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
     /**
      * 根据 webview 状态  返回上页。
      */
-    private fun replaceFragment(): Boolean {
+    private fun goBackInWebView(): Boolean {
         val result = webView!!.hitTestResult
         Log.e("lanxi", "hitTestResult:$result")
         if (webView != null && webView!!.canGoBack()) {
@@ -159,7 +159,7 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
                 override fun onClose() {
                     //处理返回逻辑
                     lifecycleScope.launch(Dispatchers.Main) {
-                        val result: Boolean = replaceFragment()
+                        val result: Boolean = goBackInWebView()
                         if (!result) {
                             finish()
                         }
@@ -259,7 +259,6 @@ class ToolWebViewActivity : BaseNoDbActivity<BaseViewModel>(), WebLoadingListene
 
     private fun parseIntentExtras() {
         try {
-            val intent: Intent? = intent
             intent?.let {
                 title = it.getStringExtra("Title")
                 task = it.getStringExtra("Task")
