@@ -58,8 +58,8 @@ class ToolMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentDuanjuMainBin
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The index is stored before the range check, even if the selection is rejected.
         this.selectedIndex = item.order
-        val behaviorPagerAdapter = mDatabind.viewPager.adapter
-        val itemCount: Int = behaviorPagerAdapter?.itemCount ?: 0
+        val pagerAdapter = mDatabind.viewPager.adapter
+        val itemCount: Int = pagerAdapter?.itemCount ?: 0
         // Returning false rejects the selection when there is no adapter or the order is beyond
         // the pages, e.g. 3 with only 3 pages.
         if(this.selectedIndex in 0..<itemCount){

@@ -23,14 +23,14 @@ class MaxBottomNavigationView : BottomNavigationView {
     private fun fixInit() {
         try {
             val clazz: Class<*> = NavigationBarView::class.java
-            val field: Field = clazz.getDeclaredField("menuView")
-            field.setAccessible(true)
-            val menuView: Any = field.get(this) ?: return
+            val menuViewField: Field = clazz.getDeclaredField("menuView")
+            menuViewField.setAccessible(true)
+            val menuView: Any = menuViewField.get(this) ?: return
             val menuViewClazz: Class<*> = BottomNavigationMenuView::class.java
-            val field1: Field = menuViewClazz.getDeclaredField("tempChildWidths")
-            field1.setAccessible(true)
+            val childWidthsField: Field = menuViewClazz.getDeclaredField("tempChildWidths")
+            childWidthsField.setAccessible(true)
             val fixWidthList = IntArray(MAX_ITEM_COUNT)
-            field1.set(menuView, fixWidthList)
+            childWidthsField.set(menuView, fixWidthList)
         } catch (_: Throwable) {
             // reflection failures are ignored
         }
