@@ -22,7 +22,7 @@ class ToolFuYunViewModel : BaseViewModel() {
     val lists = MutableLiveData<List<DrawingRecord>>()
     val saveSuccess = MutableLiveData<Boolean>()
     val deleteSuccess = MutableLiveData<Boolean>()
-    val uploadedName = MutableLiveData<String>()
+    val savedImagePath = MutableLiveData<String>()
 
     /**
      * Deletes the record, then reloads the list for the given parent so observers see it without
@@ -57,18 +57,18 @@ class ToolFuYunViewModel : BaseViewModel() {
         }
     }
     
-    fun uploadImage(bitmap:Bitmap,cacheDir: File?){
+    fun saveImage(bitmap:Bitmap,cacheDir: File?){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The file name is the user name plus the current milliseconds, e.g.
                 // "bob-1700000000000.jpg" under the cache directory.
                 val path = cacheDir?.absolutePath+File.separatorChar+UserManager.getInstance().getUserName()+"-${System.currentTimeMillis()}.jpg"
                 Logger.logDebug(tag,path)
-                val save = ImageSaver.save(bitmap, path)
+                val saved = ImageSaver.save(bitmap, path)
                 withContext(Dispatchers.Main) {
                     // The path is published only after the image was written. On failure only a
                     // toast is shown.
-                    if (save) uploadedName.value = path else ToastHelper.show("图片保存失败")
+                    if (saved) savedImagePath.value = path else ToastHelper.show("图片保存失败")
                 }
             }
         }

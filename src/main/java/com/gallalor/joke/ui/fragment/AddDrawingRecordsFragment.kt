@@ -54,7 +54,7 @@ class AddDrawingRecordsFragment() : BaseDbFragment<ToolFuYunViewModel, ToolFragm
 
     private val logTag = AddDrawingRecordsFragment::class.java.simpleName
 
-    private var keyword = ""
+    private var photoPath = ""
 
     private val items = listOf("四季变换", "神秘森林", "水下世界")
 
@@ -70,15 +70,15 @@ class AddDrawingRecordsFragment() : BaseDbFragment<ToolFuYunViewModel, ToolFragm
         super.createObserver()
 
         mViewModel.saveSuccess.observe(viewLifecycleOwner) {
-            onReadyChanged(it)
+            onSaveResult(it)
         }
 
         mViewModel.lists.observe(viewLifecycleOwner) {
             onItemsChanged(it)
         }
 
-        mViewModel.uploadedName.observe(viewLifecycleOwner) {
-            onKeywordChanged(it)
+        mViewModel.savedImagePath.observe(viewLifecycleOwner) {
+            onPhotoPathChanged(it)
         }
     }
 
@@ -115,7 +115,7 @@ class AddDrawingRecordsFragment() : BaseDbFragment<ToolFuYunViewModel, ToolFragm
         mActivity.finish()
     }
 
-    private fun onReadyChanged(ready: Boolean?) {
+    private fun onSaveResult(saved: Boolean?) {
         // Any save result, true or false, triggers a reload of the list for the current parent.
         lifecycleScope.launchWhenCreated {
             mViewModel.loadListForParent(items[position])
@@ -227,7 +227,7 @@ class AddDrawingRecordsFragment() : BaseDbFragment<ToolFuYunViewModel, ToolFragm
                                     // shown.
                                     bitmap ?: return@withContext
 
-                                    mViewModel.uploadImage(bitmap, context?.cacheDir)
+                                    mViewModel.saveImage(bitmap, context?.cacheDir)
                                 }
                             }
                         } else {
@@ -269,10 +269,10 @@ class AddDrawingRecordsFragment() : BaseDbFragment<ToolFuYunViewModel, ToolFragm
         mDatabind.recyclerView.visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun onKeywordChanged(content: String) {
-        keyword = content
+    private fun onPhotoPathChanged(path: String) {
+        photoPath = path
 
-        (popupView as AddDrawingRecordsDialog).setPhotoPath(content)
+        (popupView as AddDrawingRecordsDialog).setPhotoPath(path)
     }
 
     /**
