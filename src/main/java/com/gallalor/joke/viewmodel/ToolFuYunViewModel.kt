@@ -31,8 +31,7 @@ class ToolFuYunViewModel : BaseViewModel() {
     fun deleteItem(data: DrawingRecord, parent: String) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().delete(data) }
-                async.await()
+                async { FuYunDatabaseManager.fuYunDB.drawingDao().delete(data) }.await()
                 // deleteSuccess fires first. The refreshed list arrives later, because
                 // loadListForParent starts its own coroutine.
                 withContext(Dispatchers.Main) { deleteSuccess.value = true; loadListForParent(parent) }
@@ -46,8 +45,7 @@ class ToolFuYunViewModel : BaseViewModel() {
     fun saveItem(data: DrawingRecord) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().insert(data) }
-                async.await()
+                async { FuYunDatabaseManager.fuYunDB.drawingDao().insert(data) }.await()
                 // Emits true only after the insert finished. Errors are logged and emit nothing.
                 withContext(Dispatchers.Main) { saveSuccess.value = true }
             } catch (e: Exception) {
@@ -77,11 +75,10 @@ class ToolFuYunViewModel : BaseViewModel() {
     fun loadListForParent(parent: String) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().getListByParent(parent) }
-                val await = async.await()
+                val records = async { FuYunDatabaseManager.fuYunDB.drawingDao().getListByParent(parent) }.await()
                 // LiveData.value may only be set on the main thread, so the query result is handed
                 // over there.
-                withContext(Dispatchers.Main) { lists.value = await }
+                withContext(Dispatchers.Main) { lists.value = records }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger.logError(tag, "数据库出错")
