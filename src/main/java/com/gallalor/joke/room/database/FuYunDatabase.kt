@@ -18,13 +18,13 @@ abstract class FuYunDatabase : RoomDatabase() {
     /**
      * Caches the generated DAO so every getFuYunDao call returns the same instance.
      */
-    private val sdDao by lazy<FuYunDao> {
+    private val fuYunDao by lazy<FuYunDao> {
         drawingDao()
     }
 
     abstract fun drawingDao(): FuYunDao
     fun getFuYunDao(): FuYunDao {
-        return sdDao
+        return fuYunDao
     }
 
 

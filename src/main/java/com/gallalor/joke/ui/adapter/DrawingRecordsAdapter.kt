@@ -9,7 +9,7 @@ import unnamed.Callback1
 import unnamed.DrawingRecord
 import unnamed.ImageLoader
 
-class DrawingRecordsAdapter(private val del: Callback1<DrawingRecord, Unit>) :
+class DrawingRecordsAdapter(private val deleteCallback: Callback1<DrawingRecord, Unit>) :
     BaseQuickAdapter<DrawingRecord, BaseViewHolder>(R.layout.tool_item_drawing_records) {
 
     /**
@@ -20,7 +20,7 @@ class DrawingRecordsAdapter(private val del: Callback1<DrawingRecord, Unit>) :
 
         holder.setText(R.id.tvTitle, item.title)
         holder.getView<View>(R.id.btnDel).setOnClickListener {
-            del.invoke(item)
+            deleteCallback.invoke(item)
 
         }
 
