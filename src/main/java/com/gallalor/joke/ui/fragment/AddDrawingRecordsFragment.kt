@@ -1,5 +1,6 @@
 package com.gallalor.joke.ui.fragment
 
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -183,11 +184,10 @@ class AddDrawingRecordsFragment() : BaseDbFragment<ToolFuYunViewModel, ToolFragm
                         return permissionArray?.map {
                             return@map ContextCompat.checkSelfPermission(mActivity, it)
                         }?.all {
-                            // Each permission must report 0, the value of
-                            // PackageManager.PERMISSION_GRANTED; a null array counts as not
-                            // granted, while an empty array counts as granted because all() is
-                            // true on an empty list.
-                            return@all it == 0
+                            // Each permission must report PackageManager.PERMISSION_GRANTED; a
+                            // null array counts as not granted, while an empty array counts as
+                            // granted because all() is true on an empty list.
+                            return@all it == PackageManager.PERMISSION_GRANTED
                         } ?: false
                     }
                 })
