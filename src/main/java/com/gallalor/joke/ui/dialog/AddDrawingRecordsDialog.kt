@@ -31,8 +31,7 @@ class AddDrawingRecordsDialog(
     fun setPhotoPath(photoPath: String) {
         this.photoPath = photoPath
         // Needs the layout already inflated, so call this only after the popup has been created.
-        val iv = findViewById<ImageView>(R.id.ivMsg)
-        ImageLoader.loadImage(context, photoPath, iv, 6f, 6f, 6f, 6f)
+        ImageLoader.loadImage(context, photoPath, findViewById<ImageView>(R.id.ivMsg), 6f, 6f, 6f, 6f)
 
 
     }

@@ -46,8 +46,7 @@ class DrawingFragment : BaseDbFragment<LibraryJokeListViewModel, DrawingFragment
         // The status bar is made transparent, so the top bar is padded by its height to keep
         // content below it.
         ResourceUtils.transparentStatusBar(activity)
-        val flStatusBar = mDatabind.flStatusBar
-        ViewUtils.setPaddingTop(flStatusBar, ResourceUtils.getStatusBarHeight(activity))
+        ViewUtils.setPaddingTop(mDatabind.flStatusBar, ResourceUtils.getStatusBarHeight(activity))
     }
 
     override fun onDestroyView() {

@@ -52,8 +52,7 @@ class DrawingInfoFragment() : BaseDbFragment<LibraryJokeListViewModel, FragmentT
         // Padding by the status bar height keeps the title clear of the now transparent status
         // bar.
         ResourceUtils.transparentStatusBar(activity)
-        val flStatusBar = mDatabind.flStatusBar
-        ViewUtils.setPaddingTop(flStatusBar, ResourceUtils.getStatusBarHeight(activity))
+        ViewUtils.setPaddingTop(mDatabind.flStatusBar, ResourceUtils.getStatusBarHeight(activity))
     }
 
     override fun onDestroyView() {

@@ -46,8 +46,7 @@ class DrawingRecordsFragment : BaseDbFragment<LibraryJokeListViewModel, DrawingR
         // Padding the top bar by the status bar height keeps content below the transparent status
         // bar.
         ResourceUtils.transparentStatusBar(activity)
-        val flStatusBar = mDatabind.flStatusBar
-        ViewUtils.setPaddingTop(flStatusBar, ResourceUtils.getStatusBarHeight(activity))
+        ViewUtils.setPaddingTop(mDatabind.flStatusBar, ResourceUtils.getStatusBarHeight(activity))
     }
 
     override fun onDestroyView() {
