@@ -78,7 +78,7 @@ object UserSettingBinder {
 
                 "设置" -> {
                     //设置(页面跳转)
-                    SettingUtil.openSettings(activity,settingList!!)
+                    SettingUtil.openSettings(activity,settingList)
                 }
 
                 "关于我们" -> {

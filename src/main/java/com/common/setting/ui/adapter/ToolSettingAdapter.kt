@@ -10,8 +10,7 @@ import unnamed.MineInfo.Item
 class ToolSettingAdapter : BaseQuickAdapter<Item,
         BaseViewHolder>(R.layout.tool_item_setting) {
     override fun convert(holder: BaseViewHolder, item: Item) {
-        val tvUserTitle = R.id.tvUserTitle
-        holder.setText(tvUserTitle, item.title)
+        holder.setText(R.id.tvUserTitle, item.title)
         val tvMore = R.id.tv_more
         // Reset the color on every bind, because a recycled holder may still carry the red from a
         // 注销 row.

@@ -90,7 +90,7 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
         adapter.setNewInstance(dataList.toMutableList())
         // Routing uses exact title strings, so several spellings of the same action map to one
         // handler. Any other title opens its URL in the web view.
-        adapter.setOnItemClickListener { adapter1, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             when (adapter.data[position].title) {
                 "设置" -> {
                     SettingUtil.openSettings(activity, settingList)

@@ -54,8 +54,7 @@ class ToolSettingFragment() :
     /**
      * The adapter is created on first use, which only happens when the list is not empty.
      */
-    private val settingAdapterLazy = lazy { ToolSettingAdapter() }
-    private val settingAdapter get() = settingAdapterLazy.value
+    private val settingAdapter by lazy { ToolSettingAdapter() }
 
     /**
      * 初始化设置列表及点击事件
