@@ -22,7 +22,7 @@ class ToolFuYunViewModel : BaseViewModel() {
     val lists = MutableLiveData<List<DrawingRecord>>()
     val saveSuccess = MutableLiveData<Boolean>()
     val deleteSuccess = MutableLiveData<Boolean>()
-    val uploadedName = MutableLiveData<String>()
+    val savedImagePath = MutableLiveData<String>()
 
     /**
      * Deletes the record, then reloads the list for the given parent so observers see it without
@@ -31,8 +31,7 @@ class ToolFuYunViewModel : BaseViewModel() {
     fun deleteItem(data: DrawingRecord, parent: String) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().delete(data) }
-                async.await()
+                async { FuYunDatabaseManager.fuYunDB.drawingDao().delete(data) }.await()
                 // deleteSuccess fires first. The refreshed list arrives later, because
                 // loadListForParent starts its own coroutine.
                 withContext(Dispatchers.Main) { deleteSuccess.value = true; loadListForParent(parent) }
@@ -46,8 +45,7 @@ class ToolFuYunViewModel : BaseViewModel() {
     fun saveItem(data: DrawingRecord) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().insert(data) }
-                async.await()
+                async { FuYunDatabaseManager.fuYunDB.drawingDao().insert(data) }.await()
                 // Emits true only after the insert finished. Errors are logged and emit nothing.
                 withContext(Dispatchers.Main) { saveSuccess.value = true }
             } catch (e: Exception) {
@@ -57,18 +55,18 @@ class ToolFuYunViewModel : BaseViewModel() {
         }
     }
     
-    fun uploadImage(bitmap:Bitmap,cacheDir: File?){
+    fun saveImage(bitmap:Bitmap,cacheDir: File?){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The file name is the user name plus the current milliseconds, e.g.
                 // "bob-1700000000000.jpg" under the cache directory.
                 val path = cacheDir?.absolutePath+File.separatorChar+UserManager.getInstance().getUserName()+"-${System.currentTimeMillis()}.jpg"
                 Logger.logDebug(tag,path)
-                val save = ImageSaver.save(bitmap, path)
+                val saved = ImageSaver.save(bitmap, path)
                 withContext(Dispatchers.Main) {
                     // The path is published only after the image was written. On failure only a
                     // toast is shown.
-                    if (save) uploadedName.value = path else ToastHelper.show("图片保存失败")
+                    if (saved) savedImagePath.value = path else ToastHelper.show("图片保存失败")
                 }
             }
         }
@@ -77,11 +75,10 @@ class ToolFuYunViewModel : BaseViewModel() {
     fun loadListForParent(parent: String) {
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val async = async { FuYunDatabaseManager.fuYunDB.drawingDao().getListByParent(parent) }
-                val await = async.await()
+                val records = async { FuYunDatabaseManager.fuYunDB.drawingDao().getListByParent(parent) }.await()
                 // LiveData.value may only be set on the main thread, so the query result is handed
                 // over there.
-                withContext(Dispatchers.Main) { lists.value = await }
+                withContext(Dispatchers.Main) { lists.value = records }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger.logError(tag, "数据库出错")
