@@ -4,9 +4,9 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gallalor.library.tool.R
-import unnamed.Callback1
+import unnamed.ValueHandler
 
-class DrawingAdapter(private var click: Callback1<Int, Unit>) :
+class DrawingAdapter(private var click: ValueHandler<Int, Unit>) :
     BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_drawing) {
 
     override fun convert(holder: BaseViewHolder, item: Int) {

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gallalor.library.tool.R
-import unnamed.Callback1
+import unnamed.ValueHandler
 import unnamed.DrawingRecord
 import unnamed.ImageLoader
 
-class DrawingRecordsAdapter(private val del: Callback1<DrawingRecord, Unit>) :
+class DrawingRecordsAdapter(private val del: ValueHandler<DrawingRecord, Unit>) :
     BaseQuickAdapter<DrawingRecord, BaseViewHolder>(R.layout.tool_item_drawing_records) {
 
     /**

@@ -10,14 +10,14 @@ import android.widget.TextView
 import com.gallalor.common.helper.ToastHelper
 import com.gallalor.library.tool.R
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.Callback1
+import unnamed.ValueHandler
 import unnamed.DrawingRecord
 import unnamed.ImageLoader
 import unnamed.ValueSupplier
 
 class AddDrawingRecordsDialog(
     context: Context,
-    private val confirmCallback: Callback1<DrawingRecord, Unit>,
+    private val confirmCallback: ValueHandler<DrawingRecord, Unit>,
     private val imageClick: ValueSupplier<Unit>,
 
     ) : CenterPopupView(context) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.gallalor.library.tool.R
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.Callback1
+import unnamed.ValueHandler
 
 /**
  * title is stored but never shown; only content is bound.
@@ -14,7 +14,7 @@ class ToolPermissionHintDialog(
     context: Context,
     val title: String?,
     val content: String?,
-    private val confirmCallback: Callback1<Boolean, Unit>,
+    private val confirmCallback: ValueHandler<Boolean, Unit>,
 ) : CenterPopupView(context) {
 
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * A one-argument callback; callers pass lambdas.
  */
-typealias Callback1<P, R> = (P) -> R
+typealias ValueHandler<P, R> = (P) -> R
