@@ -139,7 +139,7 @@ object VideoSaver {
 
     /**
      * Download video with [path],
-     * if successful, just call [saveVideoToAlbum2] to blend it in album.
+     * if successful, just call [saveVideoToAlbum] to blend it in album.
      */
     suspend fun downloadFile(path: String?, localPath: String?): Boolean {
         // Any failure, including a null url or body, turns into false through getOrNull.
@@ -164,7 +164,7 @@ object VideoSaver {
         }.getOrNull() ?: false
     }
 
-    fun saveVideoToAlbum2(context: Context, videoFile: String): Boolean {
+    fun saveVideoToAlbum(context: Context, videoFile: String): Boolean {
         log(TAG, "saveVideoToAlbum() videoFile = [$videoFile]")
         // Below Q the direct file copy is used; from Q on the MediaStore insert is used.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

@@ -110,7 +110,7 @@ object ExbWebJsHandler {
                         if (targetFile.name.endsWith("mp3")){
                             result = AudioSaver.saveAudioToAlbum(App.instance, filePath)
                         }else{
-                            result = VideoSaver.saveVideoToAlbum2(App.instance, filePath)
+                            result = VideoSaver.saveVideoToAlbum(App.instance, filePath)
                         }
                     }
                     withContext(Dispatchers.Main) {
