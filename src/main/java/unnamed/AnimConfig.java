@@ -25,7 +25,6 @@ public class AnimConfig {
     }
 
     public static AnimConfig createDefault() {
-        AnimConfig config = new AnimConfig(R.anim.ps_anim_enter, R.anim.ps_anim_exit);
-        return config;
+        return new AnimConfig(R.anim.ps_anim_enter, R.anim.ps_anim_exit);
     }
 }

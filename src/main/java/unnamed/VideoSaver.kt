@@ -112,7 +112,7 @@ object VideoSaver {
         // video location.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Video.Media.RELATIVE_PATH,
-                Environment.DIRECTORY_DCIM.toString() + File.separator + context.packageName
+                Environment.DIRECTORY_DCIM + File.separator + context.packageName
             )
         }
         values.put(MediaStore.Video.Media.TITLE, targetFile.name)
