@@ -19,7 +19,7 @@ public class StatusBarUtils {
      * flag set. LIGHT_STATUS_BAR needs API 23, so dark has no effect below M. Exceptions are
      * swallowed.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static void applySystemUiFlags(Activity activity, boolean light, boolean fullscreen, boolean forceChange, boolean dark) {
         try {
             if (forceChange) {
@@ -138,8 +138,8 @@ public class StatusBarUtils {
             Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
-            extraFlagField.invoke(activity.getWindow(), dark ? darkModeFlag : 0, darkModeFlag);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
+            setExtraFlags.invoke(activity.getWindow(), dark ? darkModeFlag : 0, darkModeFlag);
             return true;
         } catch (Exception e) {
             applySystemUiFlags(activity, light, fullscreen, forceChange, dark);
@@ -148,20 +148,20 @@ public class StatusBarUtils {
     }
 
     public static void setStatusBarDarkMode(Activity activity, boolean light, boolean fullscreen, boolean forceChange, boolean dark) {
-        // MIUI 7 and later and type 3 use the standard API; any ROM type not listed changes
+        // MIUI 7 and later and native Android use the standard API; any ROM type not listed changes
         // nothing.
         switch (RomUtils.getLightStatusBarAvailableRomType()) {
-            case 1: // MIUI
+            case RomUtils.AvailableRomType.MIUI:
                 if (RomUtils.getMIUIVersionCode() >= 7) {
                     applySystemUiFlags(activity, light, fullscreen, forceChange, dark);
                 } else {
                     setMiuiStatusBarDark(activity, light, fullscreen, forceChange, dark);
                 }
                 break;
-            case 2: // Flyme
+            case RomUtils.AvailableRomType.FLYME:
                 setMeizuStatusBarDark(activity, light, fullscreen, forceChange, dark);
                 break;
-            case 3:
+            case RomUtils.AvailableRomType.ANDROID_NATIVE:
                 applySystemUiFlags(activity, light, fullscreen, forceChange, dark);
                 break;
         }
