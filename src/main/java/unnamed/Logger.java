@@ -14,14 +14,14 @@ public final class Logger {
     public static final boolean enableInfo = HttpConfig2.isLoggingEnabled();
 
     /**
-     * Prints only when enableVerbose is set; a null msg is logged as the text "null".
+     * Prints only when enableDebug is set; a null msg is logged as the text "null".
      */
     public static int logDebug(String tag, String msg) {
-        return enableVerbose ? printChunked(Log.DEBUG, tag, String.valueOf(msg)) : 0;
+        return enableDebug ? printChunked(Log.DEBUG, tag, String.valueOf(msg)) : 0;
     }
 
     public static int logError(String tag, String msg) {
-        return enableInfo ? printChunked(Log.ERROR, tag, String.valueOf(msg)) : 0;
+        return enableError ? printChunked(Log.ERROR, tag, String.valueOf(msg)) : 0;
     }
 
     /**
@@ -71,6 +71,6 @@ public final class Logger {
 
 
     public static int logInfo(String tag, String msg) {
-        return enableDebug ? printChunked(Log.INFO, tag, String.valueOf(msg)) : 0;
+        return enableInfo ? printChunked(Log.INFO, tag, String.valueOf(msg)) : 0;
     }
 }
