@@ -16,7 +16,7 @@ interface PayApi {
     @FormUrlEncoded
     @POST("AiYy/wxprepay")
     fun createWeChatPrepay(
-        @Header("HEADER") Header: String,
+        @Header("HEADER") header: String,
         @FieldMap mapParam: MutableMap<String, String>
     ): Call<QdResponse<WeChatPayModel.Result>>
 
@@ -26,7 +26,7 @@ interface PayApi {
     @FormUrlEncoded
     @POST("AiYy/aliPrePay")
     fun createAliPrePay(
-        @Header("HEADER") Header: String,
+        @Header("HEADER") header: String,
         @FieldMap mapParam: MutableMap<String, String>
     ): Call<QdResponse<Any>>
 
