@@ -28,11 +28,11 @@ object TabConfig {
         home.normalIcon = R.mipmap.tabbar_icon_home_nor
         home.pressIcon = R.mipmap.tabbar_icon_home_pre
 
-        val recommend = TabBean(R.id.tool_navigation_second, 2)
-        recommend.title = "绘画小记"
-        recommend.fragment = DrawingRecordsFragment()
-        recommend.normalIcon = R.mipmap.tabbar_icon_music_nor
-        recommend.pressIcon = R.mipmap.tabbar_icon_music_per
+        val records = TabBean(R.id.tool_navigation_second, 2)
+        records.title = "绘画小记"
+        records.fragment = DrawingRecordsFragment()
+        records.normalIcon = R.mipmap.tabbar_icon_music_nor
+        records.pressIcon = R.mipmap.tabbar_icon_music_per
 
         val mine = TabBean(R.id.tool_navigation_four, 3)
         mine.title = "我的"
@@ -42,7 +42,7 @@ object TabConfig {
         /**
          * 列表依次可加其他tab
          */
-        tabs = mutableListOf(home, recommend, mine)
+        tabs = mutableListOf(home, records, mine)
     }
 
     fun getTabDrawable(context: Context, tabBean: TabBean): Drawable? {
