@@ -18,13 +18,13 @@ abstract class FuYunDatabase : RoomDatabase() {
     /**
      * Caches the generated DAO so every getFuYunDao call returns the same instance.
      */
-    private val fuYunDao by lazy<FuYunDao> {
+    private val cachedDao by lazy<FuYunDao> {
         drawingDao()
     }
 
     abstract fun drawingDao(): FuYunDao
     fun getFuYunDao(): FuYunDao {
-        return fuYunDao
+        return cachedDao
     }
 
 
