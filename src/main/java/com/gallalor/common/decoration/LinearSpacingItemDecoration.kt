@@ -17,8 +17,7 @@ class LinearSpacingItemDecoration : RecyclerView.ItemDecoration {
     //间距 单位px
     private var spacing = 0
     /**
-     * Always 0 here, which equals LinearLayoutManager.HORIZONTAL, so the HORIZONTAL branches below
-     * are the ones taken.
+     * Never changed, so the HORIZONTAL branches below are the ones taken.
      */
     private var orientation = LinearLayoutManager.HORIZONTAL
     private var includeEdge = false
