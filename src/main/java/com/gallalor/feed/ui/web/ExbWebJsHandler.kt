@@ -168,18 +168,18 @@ object ExbWebJsHandler {
             val payBean = gson.fromJson(json, PayInfoBean::class.java)
             // Missing payType or sceneId are sent as empty strings rather than null.
             PayUtils.startPay(mActivity, payBean.id,payBean.payType ?: "",payBean.sceneId ?: "",object : PayCallback{
-                override fun onSuccess(statusMesssage: String, bindingStatus: Int) {
-                    val resultBean = ResultBean(true, statusMesssage.toString())
+                override fun onSuccess(transactionId: String, payMethodId: Int) {
+                    val resultBean = ResultBean(true, transactionId)
                     function.onCallBack(gson.toJson(resultBean))
                 }
 
-                override fun onFailed(errorMessage: String, errorCode: Int) {
-                    val resultBean = ResultBean(false, errorMessage.toString())
+                override fun onFailed(errorMessage: String, payMethodId: Int) {
+                    val resultBean = ResultBean(false, errorMessage)
                     function.onCallBack(gson.toJson(resultBean))
                 }
 
-                override fun onCancel(cancelMessage: String, cancelCode: Int) {
-                    val resultBean = ResultBean(false, cancelMessage.toString())
+                override fun onCancel(errorMessage: String, payMethodId: Int) {
+                    val resultBean = ResultBean(false, errorMessage)
                     function.onCallBack(gson.toJson(resultBean))
                 }
             })
