@@ -14,7 +14,7 @@ root, aars, build = sys.argv[1:4]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # R packages the app's own code imports, beside the manifest's package
 OWN = ['com.gallalor.common', 'com.gallalor.splash', 'com.gallalor.feed', 'com.gallalor.library.tool',
-       'com.gallalor.mvvm', 'com.gallalor.tool', 'com.gallalor.verify', 'com.gallalor.joke', 'com.gallalor.pay']
+       'com.gallalor.mvvm', 'com.gallalor.tool', 'com.gallalor.verify', 'com.gallalor.joke']
 
 ID = re.compile(r'<id\s+name="([^"]+)"\s*/>')
 STYLEABLE = re.compile(r'<declare-styleable\b.*?</declare-styleable>', re.S)
