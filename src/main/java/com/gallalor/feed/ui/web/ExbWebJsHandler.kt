@@ -168,8 +168,8 @@ object ExbWebJsHandler {
             val payBean = gson.fromJson(json, PayInfoBean::class.java)
             // Missing payType or sceneId are sent as empty strings rather than null.
             PayUtils.startPay(mActivity, payBean.id,payBean.payType ?: "",payBean.sceneId ?: "",object : PayCallback{
-                override fun onSuccess(transactionId: String, payMethodId: Int) {
-                    val resultBean = ResultBean(true, transactionId)
+                override fun onSuccess(message: String, payMethodId: Int) {
+                    val resultBean = ResultBean(true, message)
                     function.onCallBack(gson.toJson(resultBean))
                 }
 
